@@ -1,0 +1,4 @@
+package com.velvera.ssm.redfish.event.subscribe;
+
+public interface RedfishResponseDetail {
+}

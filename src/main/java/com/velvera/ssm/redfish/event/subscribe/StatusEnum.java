@@ -1,0 +1,7 @@
+package com.velvera.ssm.redfish.event.subscribe;
+
+public enum StatusEnum {
+    OK,
+    NOK,
+    UNKNOWN
+}

@@ -1,0 +1,4 @@
+package com.velvera.ssm.redfish.firmware;
+
+public interface UpdateParameter {
+}
