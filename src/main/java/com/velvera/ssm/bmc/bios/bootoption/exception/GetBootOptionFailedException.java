@@ -1,0 +1,17 @@
+package com.velvera.ssm.bmc.bios.bootoption.exception;
+
+/**
+ * The boot option could not be read.
+ */
+public class GetBootOptionFailedException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public GetBootOptionFailedException(String message) {
+        super(message);
+    }
+
+    public GetBootOptionFailedException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,18 @@
+package com.velvera.ssm.bmc.chassis;
+
+import com.velvera.ssm.bmc.BMCCommand;
+import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
+import com.velvera.ssm.bmc.exception.UnsupportedCmdException;
+
+public interface BlinkUIDLEDCommand extends BMCCommand {
+
+    void enableLED() throws BMCCommandRequestException;
+
+    /**
+     * Tells whether the UID LED is blinking. Not every BMC can tell; those that cannot refuse with
+     * {@link UnsupportedCmdException}.
+     */
+    default boolean isBlinkingLED() throws BMCCommandRequestException {
+        throw new UnsupportedCmdException(getBMCInterfaceConfig());
+    }
+}

@@ -1,0 +1,9 @@
+package com.velvera.ssm.bmc.cmm;
+
+import com.velvera.ssm.bmc.BMCCommand;
+import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
+
+public interface GetCmmBoardPartNumberCommand extends BMCCommand {
+
+    String execute() throws BMCCommandRequestException;
+}

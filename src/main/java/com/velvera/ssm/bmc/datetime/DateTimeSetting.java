@@ -1,0 +1,26 @@
+package com.velvera.ssm.bmc.datetime;
+
+/**
+ * The BMC's clock: its date and time (ISO 8601 with offset) and its local offset from UTC (e.g. "+08:00").
+ */
+public class DateTimeSetting {
+
+    private String datetime;
+    private String dateTimeLocalOffset;
+
+    public String getDatetime() {
+        return datetime;
+    }
+
+    public void setDatetime(String datetime) {
+        this.datetime = datetime;
+    }
+
+    public String getDateTimeLocalOffset() {
+        return dateTimeLocalOffset;
+    }
+
+    public void setDateTimeLocalOffset(String dateTimeLocalOffset) {
+        this.dateTimeLocalOffset = dateTimeLocalOffset;
+    }
+}

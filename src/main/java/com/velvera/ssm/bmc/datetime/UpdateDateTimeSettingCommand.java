@@ -1,0 +1,9 @@
+package com.velvera.ssm.bmc.datetime;
+
+import com.velvera.ssm.bmc.BMCCommand;
+import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
+
+public interface UpdateDateTimeSettingCommand extends BMCCommand {
+
+    void updateDateTimeSetting(UpdateDateTimeParameter parameter) throws BMCCommandRequestException;
+}

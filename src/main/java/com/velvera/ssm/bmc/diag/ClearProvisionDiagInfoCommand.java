@@ -1,0 +1,9 @@
+package com.velvera.ssm.bmc.diag;
+
+import com.velvera.ssm.bmc.BMCCommand;
+import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
+
+public interface ClearProvisionDiagInfoCommand extends BMCCommand {
+
+    void execute() throws BMCCommandRequestException;
+}

@@ -1,0 +1,16 @@
+package com.velvera.ssm.bmc.dmi;
+
+/**
+ * A DMI file or DMI data could not be converted.
+ */
+public class DmiConvertFailException extends Exception {
+    private static final long serialVersionUID = 1L;
+
+    public DmiConvertFailException(String message) {
+        super(message);
+    }
+
+    public DmiConvertFailException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,15 @@
+package com.velvera.ssm.bmc.exception;
+
+import com.velvera.ssm.bmc.BmcInterfaceConfig;
+
+/**
+ * The BMC refused access to the resource (Forbidden).
+ */
+public class AccessDeniedException extends BMCCommandRequestException {
+
+    private static final long serialVersionUID = 1L;
+
+    public AccessDeniedException(BmcInterfaceConfig bmcConfig, Throwable cause) {
+        super(bmcConfig, describe("Access to the BMC resource is denied", cause), cause);
+    }
+}

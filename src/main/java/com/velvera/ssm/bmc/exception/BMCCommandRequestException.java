@@ -1,0 +1,71 @@
+package com.velvera.ssm.bmc.exception;
+
+import com.velvera.ssm.bmc.BmcInterfaceConfig;
+
+/**
+ * A BMC command failed. Carries the configuration of the BMC when it is known.
+ */
+public class BMCCommandRequestException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    private final transient BmcInterfaceConfig bmcConfig;
+
+    public BMCCommandRequestException(String message) {
+        this(null, message, null);
+    }
+
+    public BMCCommandRequestException(String message, Throwable cause) {
+        this(null, message, cause);
+    }
+
+    public BMCCommandRequestException(Throwable cause) {
+        this(null, String.valueOf(cause), cause);
+    }
+
+    public BMCCommandRequestException(BmcInterfaceConfig bmcConfig, String message) {
+        this(bmcConfig, message, null);
+    }
+
+    public BMCCommandRequestException(BmcInterfaceConfig bmcConfig, Throwable cause) {
+        this(bmcConfig, String.valueOf(cause), cause);
+    }
+
+    public BMCCommandRequestException(BmcInterfaceConfig bmcConfig, String message, Throwable cause) {
+        super(message, cause);
+        this.bmcConfig = bmcConfig;
+    }
+
+    /**
+     * Returns {@code e} itself when it already is a BMCCommandRequestException, otherwise wraps it.
+     */
+    public static BMCCommandRequestException as(BmcInterfaceConfig bmcConfig, Exception e) {
+        if (e instanceof BMCCommandRequestException) {
+            return (BMCCommandRequestException) e;
+        }
+        return new BMCCommandRequestException(bmcConfig, e);
+    }
+
+    public BmcInterfaceConfig getBMCInterfaceConfig() {
+        return bmcConfig;
+    }
+
+    /**
+     * @return a one-line description, prefixed with the BMC's address when it is known
+     */
+    public String getLogMessage() {
+        String message = getClass().getSimpleName() + ": " + getMessage();
+        if (bmcConfig != null) {
+            message = "[" + bmcConfig.getIp() + "] " + message;
+        }
+        return message.replaceAll("\\s*[\\r\\n]+\\s*", " ");
+    }
+
+    /** Joins a fixed description and the cause's message, for the subclasses. */
+    static String describe(String description, Throwable cause) {
+        if (cause == null || cause.getMessage() == null) {
+            return description;
+        }
+        return description + ": " + cause.getMessage();
+    }
+}

@@ -1,0 +1,15 @@
+package com.velvera.ssm.bmc.exception;
+
+import com.velvera.ssm.bmc.BmcInterfaceConfig;
+
+/**
+ * The BMC gave an unexpected answer.
+ */
+public class UnexpectedResourceException extends BMCCommandRequestException {
+
+    private static final long serialVersionUID = 1L;
+
+    public UnexpectedResourceException(BmcInterfaceConfig bmcConfig, Throwable cause) {
+        super(bmcConfig, describe("The BMC answered unexpectedly", cause), cause);
+    }
+}

@@ -1,0 +1,9 @@
+package com.velvera.ssm.bmc.firmware;
+
+import com.velvera.ssm.bmc.BMCCommand;
+import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
+
+public interface GetFirmwareVersionCommand extends BMCCommand {
+
+    String getFirmwareVer() throws BMCCommandRequestException;
+}

@@ -1,0 +1,47 @@
+package com.velvera.ssm.bmc.network;
+
+/**
+ * The SSDP settings of a BMC. A value left null is not changed by an update.
+ */
+public class SSDPSetting {
+
+    private Boolean protocolEnabled;
+    private Integer port;
+    private Integer notifyTTL;
+    private String notifyIPv6Scope;
+
+    public Boolean isProtocolEnabled() {
+        return protocolEnabled;
+    }
+
+    public void setProtocolEnabled(Boolean protocolEnabled) {
+        this.protocolEnabled = protocolEnabled;
+    }
+
+    public Integer getPort() {
+        return port;
+    }
+
+    public void setPort(Integer port) {
+        this.port = port;
+    }
+
+    public Integer getNotifyTTL() {
+        return notifyTTL;
+    }
+
+    public void setNotifyTTL(Integer notifyTTL) {
+        this.notifyTTL = notifyTTL;
+    }
+
+    /**
+     * @return the IPv6 scope of the notifications: "Link", "Site" or "Organization"
+     */
+    public String getNotifyIPv6Scope() {
+        return notifyIPv6Scope;
+    }
+
+    public void setNotifyIPv6Scope(String notifyIPv6Scope) {
+        this.notifyIPv6Scope = notifyIPv6Scope;
+    }
+}

@@ -1,0 +1,9 @@
+package com.velvera.ssm.bmc.oem;
+
+import com.velvera.ssm.bmc.BMCCommand;
+import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
+
+public interface GetNTPSettingCommand extends BMCCommand {
+
+    NTPSettingInfo getNTPSetting() throws BMCCommandRequestException;
+}

@@ -1,0 +1,9 @@
+package com.velvera.ssm.bmc.pfa.memory;
+
+import com.velvera.ssm.bmc.BMCCommand;
+import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
+
+public interface IsMemoryPFASupportedCommand extends BMCCommand {
+
+    boolean isSupported() throws BMCCommandRequestException;
+}

@@ -1,0 +1,9 @@
+package com.velvera.ssm.bmc.powercontrol;
+
+import com.velvera.ssm.bmc.BMCCommand;
+import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
+
+public interface GracefulPowerOffCommand extends BMCCommand {
+
+    void gracefulPowerOff() throws BMCCommandRequestException;
+}

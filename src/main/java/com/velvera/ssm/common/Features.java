@@ -1,0 +1,35 @@
+package com.velvera.ssm.common;
+
+/**
+ * Feature settings: the value of a feature is the system property named by its key, else its default.
+ */
+public class Features {
+
+    private Features() {
+    }
+
+    public interface IFeature {
+        String getKey();
+
+        default String getDefaultValue() {
+            return null;
+        }
+
+        default boolean getDefaultBoolean() {
+            return false;
+        }
+
+        default String value() {
+            return Features.value(this);
+        }
+    }
+
+    public static String value(IFeature feature) {
+        return System.getProperty(feature.getKey(), feature.getDefaultValue());
+    }
+
+    public static boolean isEnabled(IFeature feature) {
+        String value = System.getProperty(feature.getKey());
+        return value == null ? feature.getDefaultBoolean() : Boolean.parseBoolean(value.trim());
+    }
+}

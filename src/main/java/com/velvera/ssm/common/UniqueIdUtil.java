@@ -1,0 +1,21 @@
+package com.velvera.ssm.common;
+
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
+
+public class UniqueIdUtil {
+
+    private UniqueIdUtil() {
+    }
+
+    public static String getUUID() {
+        return UUID.randomUUID().toString();
+    }
+
+    /**
+     * A random non-negative long.
+     */
+    public static long getLongId() {
+        return ThreadLocalRandom.current().nextLong(Long.MAX_VALUE);
+    }
+}

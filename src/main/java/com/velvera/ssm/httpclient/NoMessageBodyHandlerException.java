@@ -1,0 +1,22 @@
+package com.velvera.ssm.httpclient;
+
+import javax.ws.rs.ProcessingException;
+
+/**
+ * A response body could not be read into the requested type because no message body reader fits it (e.g. an
+ * HTML page read as a JSON object); carries the raw body.
+ */
+public class NoMessageBodyHandlerException extends ProcessingException {
+    private static final long serialVersionUID = 1L;
+
+    private final String messageBody;
+
+    public NoMessageBodyHandlerException(String messageBody, Throwable cause) {
+        super("No message body reader for the response: " + messageBody, cause);
+        this.messageBody = messageBody;
+    }
+
+    public String getMessageBody() {
+        return messageBody;
+    }
+}

@@ -1,0 +1,21 @@
+package com.velvera.ssm.plugin;
+
+/**
+ * Plugin exit codes (the Nagios plugin convention).
+ */
+public enum ExitCodeEnum {
+    OK(0),
+    WARNING(1),
+    CRITICAL(2),
+    UNKNOWN(3);
+
+    private final int value;
+
+    ExitCodeEnum(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

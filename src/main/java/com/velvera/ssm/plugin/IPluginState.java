@@ -1,0 +1,7 @@
+package com.velvera.ssm.plugin;
+
+public interface IPluginState {
+    ExitCodeEnum getExitCode();
+
+    String getSummary();
+}

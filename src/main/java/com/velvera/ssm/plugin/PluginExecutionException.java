@@ -1,0 +1,12 @@
+package com.velvera.ssm.plugin;
+
+/**
+ * The plugin process could not be run.
+ */
+public class PluginExecutionException extends Exception {
+    private static final long serialVersionUID = 1L;
+
+    public PluginExecutionException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

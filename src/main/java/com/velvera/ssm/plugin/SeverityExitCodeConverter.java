@@ -1,0 +1,26 @@
+package com.velvera.ssm.plugin;
+
+public class SeverityExitCodeConverter {
+
+    private SeverityExitCodeConverter() {
+    }
+
+    /**
+     * NORMAL gives OK, WARNING gives WARNING, CRITICAL gives CRITICAL; UNKNOWN or null gives UNKNOWN.
+     */
+    public static ExitCodeEnum convert(SeverityEnum severity) {
+        if (severity == null) {
+            return ExitCodeEnum.UNKNOWN;
+        }
+        switch (severity) {
+            case NORMAL:
+                return ExitCodeEnum.OK;
+            case WARNING:
+                return ExitCodeEnum.WARNING;
+            case CRITICAL:
+                return ExitCodeEnum.CRITICAL;
+            default:
+                return ExitCodeEnum.UNKNOWN;
+        }
+    }
+}

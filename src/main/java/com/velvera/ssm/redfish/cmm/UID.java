@@ -1,0 +1,33 @@
+package com.velvera.ssm.redfish.cmm;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+/**
+ * State of a node's UID (identify) LED, read and written as "UID".
+ */
+public enum UID {
+    ON("On"),
+    OFF("Off");
+
+    private final String value;
+
+    UID(String value) {
+        this.value = value;
+    }
+
+    @JsonValue
+    public String getValue() {
+        return value;
+    }
+
+    @JsonCreator
+    public static UID fromValue(String value) {
+        for (UID uid : values()) {
+            if (uid.value.equals(value)) {
+                return uid;
+            }
+        }
+        throw new IllegalArgumentException("Unknown UID state: " + value);
+    }
+}
