@@ -4,6 +4,7 @@ import com.velvera.ssm.bmc.BmcInterfaceConfig;
 import com.velvera.ssm.bmc.BmcProtocol;
 
 import java.io.File;
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
@@ -33,7 +34,8 @@ public class RunCommand {
         Class<?>[] parameterTypes = method.getParameterTypes();
         Object[] values = new Object[parameterTypes.length];
         for (int i = 0; i < values.length; i++) {
-            values[i] = convert(rest.get(i), parameterTypes[i]);
+            values[i] = i < rest.size() ? convert(rest.get(i), parameterTypes[i])
+                    : Array.newInstance(parameterTypes[i].getComponentType(), 0);
         }
         System.out.println(command.getClass().getSimpleName() + "." + method.getName() + ": "
                 + format(method.invoke(command, values)));
@@ -53,7 +55,8 @@ public class RunCommand {
         throw new IllegalArgumentException("No command interface " + simpleName);
     }
 
-    /** The named method, or else the command's own method whose parameters match the arguments in number. */
+    /** The named method, or else the command's own method whose parameters match the arguments in number
+     *  (a trailing varargs parameter may be left empty). */
     private static Method findMethod(Class<?> type, List<String> rest) {
         for (Method m : type.getMethods()) {
             if (!rest.isEmpty() && m.getName().equals(rest.get(0)) && m.getParameterCount() == rest.size() - 1) {
@@ -63,7 +66,7 @@ public class RunCommand {
         }
         for (Method m : type.getMethods()) {
             if (m.getDeclaringClass() != BMCCommand.class && !Modifier.isStatic(m.getModifiers())
-                    && m.getParameterCount() == rest.size()) {
+                    && (m.getParameterCount() == rest.size() || m.isVarArgs() && m.getParameterCount() == rest.size() + 1)) {
                 return m;
             }
         }

@@ -145,10 +145,10 @@ public class FileUtil {
     }
 
     /**
-     * Loads a properties resource by its name from the class loader of the class (root of the classpath).
+     * Loads a properties resource by its name, relative to the package of the class (beside the class).
      */
     public static Properties loadPropertiesFromClasspath(Class<?> cls, String name) throws IOException {
-        try (InputStream in = cls.getClassLoader().getResourceAsStream(name)) {
+        try (InputStream in = cls.getResourceAsStream(name)) {
             if (in == null) {
                 throw new FileNotFoundException("Classpath resource not found: " + name);
             }

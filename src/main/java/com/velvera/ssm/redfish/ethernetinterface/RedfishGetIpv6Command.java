@@ -46,7 +46,7 @@ public class RedfishGetIpv6Command extends AbstractRedfishCommand implements Get
         ));
         ipv6Data.setAddressState(
                 (ipv6Obj.getAddressState() == null) ? "" : ipv6Obj.getAddressState().getValue());
-        ipv6Data.setAddressType(ipv6Obj.getAddress());
+        ipv6Data.setAddressType(ipv6Data.getAddressOrigin().getValue());
         return ipv6Data;
     }
 }

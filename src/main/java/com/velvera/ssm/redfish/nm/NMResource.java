@@ -23,7 +23,7 @@ public class NMResource extends ExternalServiceResourceImpl implements ExternalS
     @JsonProperty("Policy")
     private List<NMPolicyObject> policy = new ArrayList<>();
     @JsonProperty("Actions")
-    private Actions actions;
+    private Actions actions = new Actions();
 
     public List<NMCapabilitiesObject> getCapabilities() {
         return capabilities;

@@ -100,7 +100,7 @@ public class TokenGenerator {
 		long nowMillis = System.currentTimeMillis();
 		long expMillis = nowMillis + timeToLive;
 		String token = UniqueIdUtil.getUUID();
-		String line = expMillis + ":" + token;
+		String line = nowMillis + ":" + token;
 		logger.trace("token line generated, expires at:{}", expMillis);
 		try {
 			new TokenFileAtomicOperator<Object>().setToken(token)
@@ -210,7 +210,7 @@ public class TokenGenerator {
 
 		private String getRandomPath() {
 			long id = UniqueIdUtil.getLongId();
-			return SsmHomeUtil.getPath("shared/config/.tokenFile_" + id);
+			return TOKEN_FILE_PATH + "_" + id;
 		}
 
 		public T process(CheckedFunction<String, T> processInternal) {

@@ -45,6 +45,11 @@ public class StandInBmc {
     private static final Pattern ACCOUNT = Pattern.compile("/redfish/v1/AccountService/Accounts/[^/]+");
     private static final Pattern SUBSCRIPTION = Pattern.compile("/redfish/v1/EventService/Subscriptions/[^/]+");
     private static final Pattern COLLECTION_TYPE = Pattern.compile("#(\\w+)Collection\\.\\w+Collection");
+    /** Action parameters the BMC requires, with the values it accepts. */
+    private static final Map<String, Map.Entry<String, List<String>>> ACTION_PARAMETERS = Map.of(
+            "ComputerSystem.Reset", Map.entry("ResetType", List.of("On", "ForceOff", "GracefulShutdown",
+                    "GracefulRestart", "ForceRestart", "Nmi", "ForceOn", "PushPowerButton")),
+            "SmcManagerConfig.Reset", Map.entry("Option", List.of("PreserveUser", "ClearConfig", "ResetToDefault")));
     private static final String SUCCESS =
             "{\"Success\":{\"code\":\"Base.1.4.Success\",\"Message\":\"Successfully Completed Request\"}}";
     private static SSLContext sslContext;
@@ -143,7 +148,8 @@ public class StandInBmc {
     }
 
     /**
-     * Makes the BMC answer "method path" with this status and body (JSON text or null). Unless the
+     * Makes the BMC answer "method path" with this status and body (JSON text or null); a path ending
+     * in "/*" stands for every path below it that has no reply of its own. Unless the
      * status is an error, the request still has its effect (PATCH merge, action effect, new member).
      */
     public synchronized void putReply(String method, String path, int status, String jsonBody) {
@@ -163,6 +169,10 @@ public class StandInBmc {
     public synchronized byte[] getFile(String name) {
         byte[] content = files.get(name);
         return content == null ? null : content.clone();
+    }
+
+    public synchronized void removeFile(String name) {
+        files.remove(name);
     }
 
     /** SSMWeb's bmcResource folder; by default the redfish.resource.path or ssm.home system property. */
@@ -256,6 +266,9 @@ public class StandInBmc {
             body = e;  // not JSON (e.g. a multipart upload): only a problem where a JSON body is needed
         }
         Reply configured = replies.get(method + " " + path);
+        for (String above = parentOf(path); configured == null && above != null; above = parentOf(above)) {
+            configured = replies.get(method + " " + above + "/*");
+        }
         if (configured != null && configured.status >= 400) {
             return configured;
         }
@@ -320,8 +333,14 @@ public class StandInBmc {
             if (!docs.containsKey(resource)) {
                 return notFound(path);
             }
-            applyAction(resource, path.substring(path.lastIndexOf('/') + 1),
-                    body instanceof Map ? (Map<String, Object>) body : Map.of());
+            String action = path.substring(path.lastIndexOf('/') + 1);
+            Map<String, Object> parameters = body instanceof Map ? (Map<String, Object>) body : Map.of();
+            Map.Entry<String, List<String>> required = ACTION_PARAMETERS.get(action);
+            if (required != null && !required.getValue().contains(String.valueOf(parameters.get(required.getKey())))) {
+                return error(400, "Base.1.4.ActionParameterValueNotInList", "The value " + parameters.get(required.getKey())
+                        + " for the parameter " + required.getKey() + " in the action " + action + " is not in the list of acceptable values.");
+            }
+            applyAction(resource, action, parameters);
             return new Reply(200, SUCCESS, Map.of());
         }
         if (!docs.containsKey(path)) {
@@ -548,8 +567,8 @@ public class StandInBmc {
         String pass = "stand-in-bmc";
         String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
         try {
-            Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "bmc", "-keyalg", "RSA",
-                    "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1, O=Stand-in BMC",
+            Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "bmc", "-keyalg", "EC",
+                    "-groupname", "secp256r1", "-validity", "3650", "-dname", "CN=127.0.0.1, O=Stand-in BMC",
                     "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
                     "-keystore", store.toString(), "-storepass", pass, "-keypass", pass)
                     .redirectErrorStream(true).start();

@@ -20,7 +20,8 @@ public interface BootOption {
 
     enum BootDeviceEnum {
         BOOT_FROM_HDD,
-        BOOT_FROM_CDROM
+        BOOT_FROM_CDROM,
+        BOOT_FROM_PXE
     }
 
     enum BootModeEnum {
