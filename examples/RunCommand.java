@@ -5,6 +5,7 @@ import com.velvera.ssm.bmc.BmcProtocol;
 
 import java.io.File;
 import java.lang.reflect.Array;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
@@ -66,7 +67,8 @@ public class RunCommand {
         }
         for (Method m : type.getMethods()) {
             if (m.getDeclaringClass() != BMCCommand.class && !Modifier.isStatic(m.getModifiers())
-                    && (m.getParameterCount() == rest.size() || m.isVarArgs() && m.getParameterCount() == rest.size() + 1)) {
+                    && (m.getParameterCount() == rest.size()
+                        || m.isVarArgs() && m.getParameterCount() == rest.size() + 1)) {
                 return m;
             }
         }
@@ -110,7 +112,13 @@ public class RunCommand {
         for (Method m : result.getClass().getMethods()) {
             if (m.getParameterCount() == 0 && m.getDeclaringClass() != Object.class
                     && (m.getName().startsWith("get") || m.getName().startsWith("is"))) {
-                fields.append(fields.length() > 1 ? ", " : "").append(m.getName()).append("=").append(format(m.invoke(result)));
+                Object value;
+                try {
+                    value = m.invoke(result);
+                } catch (InvocationTargetException e) {
+                    continue; // a getter this result does not support
+                }
+                fields.append(fields.length() > 1 ? ", " : "").append(m.getName()).append("=").append(format(value));
             }
         }
         return fields.append("}").toString();

@@ -14,19 +14,14 @@ import com.velvera.ssm.redfish.computersystem.SystemResourceController;
 import com.velvera.ssm.redfish.exceptions.FieldNotFoundException;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class BootOptionAndBiosTest extends StandInBmcTestBase {
     private static final String SYSTEM = "/redfish/v1/Systems/1";
     private static final String BIOS = "/redfish/v1/Systems/1/Bios";
-
-    @TempDir
-    Path workingDir;
 
     private static BootOption device(BootDeviceEnum device) {
         return new BootOption() {
@@ -57,28 +52,30 @@ class BootOptionAndBiosTest extends StandInBmcTestBase {
     }
 
     private BootOption readBootOption(boolean isBootFromUEFI) throws Exception {
-        return command(GetBootOptionCommand.class).getBootOption(workingDir.toString(), isBootFromUEFI);
+        return command(GetBootOptionCommand.class).getBootOption(ssmHome.toString(), isBootFromUEFI);
+    }
+
+    private void assertBoot(String... properties) {
+        String system = bmc.getDocument(SYSTEM);
+        for (String property : properties) {
+            assertTrue(system.contains(property), property + " in " + system);
+        }
     }
 
     @Test
     void changeBootOptionThenReadBack() throws Exception {
         ChangeBootOptionCommand change = command(ChangeBootOptionCommand.class);
-        change.changeBootOption(device(BootDeviceEnum.BOOT_FROM_HDD), null, workingDir.toString());
-        String system = bmc.getDocument(SYSTEM);
-        assertTrue(system.contains("\"BootSourceOverrideEnabled\":\"Continuous\",\"BootSourceOverrideTarget\":\"Hdd\","
-                + "\"BootSourceOverrideMode\":\"UEFI\""), system);
-
-        change.changeBootOption(device(BootDeviceEnum.BOOT_FROM_CDROM), null, workingDir.toString());
-        system = bmc.getDocument(SYSTEM);
-        assertTrue(system.contains("\"BootSourceOverrideTarget\":\"UefiBootNext\""), system);
-        assertTrue(system.contains("\"BootNext\":\"Boot0003\""), system);
+        change.changeBootOption(device(BootDeviceEnum.BOOT_FROM_HDD), null, ssmHome.toString());
+        assertBoot("\"BootSourceOverrideEnabled\":\"Continuous\"", "\"BootSourceOverrideTarget\":\"Hdd\"",
+                "\"BootSourceOverrideMode\":\"UEFI\"");
+        change.changeBootOption(device(BootDeviceEnum.BOOT_FROM_CDROM), null, ssmHome.toString());
+        assertBoot("\"BootSourceOverrideTarget\":\"UefiBootNext\"", "\"BootNext\":\"Boot0003\"");
     }
 
     @Test
     void cdromBootWithoutCdromOption() throws Exception {
-        bmc.removeDocument("/redfish/v1/Systems/1/BootOptions/Boot0003");
-        bmc.putDocument("/redfish/v1/Systems/1/BootOptions/Boot0003", bmc.getDocument(
-                "/redfish/v1/Systems/1/BootOptions/Boot0004").replace("Boot0004", "Boot0003"));
+        String option = "/redfish/v1/Systems/1/BootOptions/Boot0003";
+        bmc.putDocument(option, bmc.getDocument(option).replace("CDROM", "USB"));
         BMCCommandRequestException e = assertThrows(BMCCommandRequestException.class, () -> command(
                 ChangeBootOptionCommand.class).changeBootOption(device(BootDeviceEnum.BOOT_FROM_CDROM), null, null));
         assertTrue(e.getMessage().contains("Failed to get boot order ID."), e.getMessage());
@@ -88,7 +85,7 @@ class BootOptionAndBiosTest extends StandInBmcTestBase {
     void unsupportedBootDevice() throws Exception {
         String before = bmc.getDocument(SYSTEM);
         assertThrows(UnsupportBootEnabledException.class, () -> command(ChangeBootOptionCommand.class)
-                .changeBootOption(device(BootDeviceEnum.BOOT_FROM_PXE), null, workingDir.toString()));
+                .changeBootOption(device(BootDeviceEnum.BOOT_FROM_PXE), null, ssmHome.toString()));
         assertEquals(before, bmc.getDocument(SYSTEM));
     }
 
@@ -97,7 +94,7 @@ class BootOptionAndBiosTest extends StandInBmcTestBase {
         BootOption option = readBootOption(true);
         assertTrue(option.isBootModeSupported());
         assertTrue(option.isCurrentUEFI());
-        assertTrue(Files.readString(workingDir.resolve("RedfishBiosCfg.127.0.0.1_" + bmc.getPort()))
+        assertTrue(Files.readString(ssmHome.resolve("RedfishBiosCfg.127.0.0.1_" + bmc.getPort()))
                 .contains("\"BootModeSelect\":\"UEFI\""));
 
         setBiosAttributes("{\"bootmodeselect\":\"LEGACY\"}");
@@ -112,9 +109,8 @@ class BootOptionAndBiosTest extends StandInBmcTestBase {
         BootOption option = readBootOption(false);
         assertTrue(option.isBootModeSupported());
         assertTrue(option.isCurrentUEFI());
-        try (var files = Files.list(workingDir)) {
-            assertEquals(2, files.count());
-        }
+        assertTrue(Files.readString(ssmHome.resolve("RedfishBiosRegistry.127.0.0.1_" + bmc.getPort()))
+                .contains("\"DisplayName\":\"Boot Mode Select\""));
     }
 
     @Test

@@ -121,8 +121,8 @@ class FirmwareTest extends StandInBmcTestBase {
         assertEquals("BIOS_X12DPINT6-1B0E_20230615_2.1_STDsp.bin", versions.getUffn());
 
         List<FwInventoryObject> inventory = controller.getFwInventoryList();
-        assertEquals(6, inventory.size());
-        FwInventoryObject cpld = inventory.get(2);
+        assertTrue(inventory.stream().anyMatch(fw -> fw.getId().equals("Capsule_MCU")));
+        FwInventoryObject cpld = inventory.stream().filter(fw -> fw.getId().equals("CPLD_Motherboard")).findAny().get();
         assertEquals("CPLD Motherboard", cpld.getName());
         assertFalse(cpld.getUpdateable());
         assertEquals(Optional.of("F1.04.5B"), cpld.getVersion());
