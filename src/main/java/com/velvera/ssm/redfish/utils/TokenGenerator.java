@@ -210,7 +210,7 @@ public class TokenGenerator {
 
 		private String getRandomPath() {
 			long id = UniqueIdUtil.getLongId();
-			return TOKEN_FILE_PATH + "_" + id;
+			return SsmHomeUtil.getPath("shared/config/.tokenFile_" + id);
 		}
 
 		public T process(CheckedFunction<String, T> processInternal) {

@@ -175,7 +175,7 @@ public class StandInBmc {
         files.remove(name);
     }
 
-    /** SSMWeb's bmcResource folder; by default the redfish.resource.path or ssm.home system property. */
+    /** SSMWeb's bmcResource folder; by default redfish.resource.path, else <ssm.home or working dir>/SSMWeb/bmcResource. */
     public synchronized void setResourceFolder(Path folder) {
         this.resourceFolder = folder;
     }
@@ -452,9 +452,6 @@ public class StandInBmc {
             if (!(token instanceof String) || ((String) token).isEmpty()) {
                 throw new IOException("no AuthToken in the request");
             }
-            if (folder == null) {
-                throw new IOException("no bmcResource folder (set redfish.resource.path or ssm.home)");
-            }
             Path dir = folder.resolve((String) token);
             if (export) {
                 Files.createDirectories(dir);
@@ -479,8 +476,7 @@ public class StandInBmc {
         if (configured != null && !configured.isEmpty()) {
             return Paths.get(configured);
         }
-        String home = System.getProperty("ssm.home");
-        return home == null ? null : Paths.get(home, "SSMWeb", "bmcResource");
+        return Paths.get(System.getProperty("ssm.home", System.getProperty("user.dir")), "SSMWeb", "bmcResource");
     }
 
     @SuppressWarnings("unchecked")
