@@ -1,45 +1,14 @@
 // Stand-in for the PODM Redfish client's temperature sensor item (Thermal "Temperatures"), written from its callers in this module.
 package com.intel.podm.client.resources.redfish;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.intel.podm.common.types.Status;
 
-@JsonIgnoreProperties(ignoreUnknown = true)
-public class TemperatureItem {
-    @JsonProperty("Name")
-    private String name;
-
+public class TemperatureItem extends SensorItem {
     @JsonProperty("SensorNumber")
     private Integer sensorNumber;
 
     @JsonProperty("ReadingCelsius")
     private Double reading;
-
-    @JsonProperty("UpperThresholdFatal")
-    private Double upperThresholdFatal;
-
-    @JsonProperty("UpperThresholdCritical")
-    private Double upperThresholdCritical;
-
-    @JsonProperty("UpperThresholdNonCritical")
-    private Double upperThresholdNonCritical;
-
-    @JsonProperty("LowerThresholdFatal")
-    private Double lowerThresholdFatal;
-
-    @JsonProperty("LowerThresholdCritical")
-    private Double lowerThresholdCritical;
-
-    @JsonProperty("LowerThresholdNonCritical")
-    private Double lowerThresholdNonCritical;
-
-    @JsonProperty("Status")
-    private Status status;
-
-    public String getName() {
-        return name;
-    }
 
     public Integer getSensorNumber() {
         return sensorNumber;
@@ -47,33 +16,5 @@ public class TemperatureItem {
 
     public Double getReadingCelsius() {
         return reading;
-    }
-
-    public Double getUpperThresholdFatal() {
-        return upperThresholdFatal;
-    }
-
-    public Double getUpperThresholdCritical() {
-        return upperThresholdCritical;
-    }
-
-    public Double getUpperThresholdNonCritical() {
-        return upperThresholdNonCritical;
-    }
-
-    public Double getLowerThresholdFatal() {
-        return lowerThresholdFatal;
-    }
-
-    public Double getLowerThresholdCritical() {
-        return lowerThresholdCritical;
-    }
-
-    public Double getLowerThresholdNonCritical() {
-        return lowerThresholdNonCritical;
-    }
-
-    public Status getStatus() {
-        return status;
     }
 }
