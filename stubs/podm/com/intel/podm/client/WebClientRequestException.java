@@ -12,14 +12,7 @@ import java.net.URI;
 public class WebClientRequestException extends RuntimeException {
     private static final long serialVersionUID = 1L;
 
-    private final URI resourceUri;
-
     public WebClientRequestException(String message, URI resourceUri, Throwable cause) {
         super(message + " (" + resourceUri + ")", cause);
-        this.resourceUri = resourceUri;
-    }
-
-    public URI getResourceUri() {
-        return resourceUri;
     }
 }

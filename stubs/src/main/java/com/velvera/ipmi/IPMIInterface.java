@@ -30,10 +30,6 @@ public class IPMIInterface implements AutoCloseable {
         this.config = config;
     }
 
-    public IPMIInterfaceConfig getConfig() {
-        return config;
-    }
-
     /** Opens the (RMCP+) session. */
     public void connect() throws IOException {
         if (config.getIp() == null || config.getIp().isEmpty()) {
