@@ -17,6 +17,6 @@ public class IpmiGetProvisionDiagInfoCommand extends AbstractIpmiCommand impleme
     public Optional<ProvisionDiagInfo> execute() throws BMCCommandRequestException {
         byte[] info = send("Get provisioning diagnostic info", IpmiRequest.NETFN_OEM,
                 IpmiRequest.CMD_GET_PROVISION_DIAG);
-        return info.length == 0 ? Optional.empty() : Optional.of(new ProvisionDiagInfo());
+        return info.length == 0 ? Optional.empty() : Optional.of(new ProvisionDiagInfo(info));
     }
 }

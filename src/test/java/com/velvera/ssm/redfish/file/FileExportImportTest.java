@@ -5,12 +5,12 @@ import com.velvera.ssm.bmc.dmi.DownloadDmiInfoCommand;
 import com.velvera.ssm.bmc.dmi.UploadDmiInfoCommand;
 import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
 import com.velvera.ssm.bmc.exception.SWFRUNotInitialedException;
+import com.velvera.ssm.bmc.file.DownloadFileCommand;
 import com.velvera.ssm.bmc.file.FileTypeEnum;
 import com.velvera.ssm.bmc.swfru.SWFRUReadCommand;
 import com.velvera.ssm.bmc.swfru.SWFRUSupportCommand;
 import com.velvera.ssm.bmc.swfru.SWFRUWriteCommand;
 import com.velvera.ssm.redfish.StandInBmcTestBase;
-import com.velvera.ssm.redfish.utils.RedfishCommandUtil;
 import com.velvera.ssm.redfish.utils.TokenGenerator;
 
 import org.junit.jupiter.api.AfterEach;
@@ -80,16 +80,9 @@ class FileExportImportTest extends StandInBmcTestBase {
 
     @Test
     void getOneFileOutOfTheExportedBundle() throws Exception {
-        String token = TokenGenerator.get().getToken();
-        FileActionRequest request = new FileActionRequest()
-                .atImageUrl(RedfishCommandUtil.fetchWebContextURL() + "bmcResource")
-                .useTransferProtocol("https").withAuthToken(token)
-                .withIpmiConfig("127.0.0.1:" + bmc.getPort(), "ADMIN", "ADMIN").create();
-        RedfishExportFileHandler handler = new RedfishExportFileHandler();
         Path target = ssmHome.resolve("dmi");
 
-        new RedfishDownloadFileCommand(handler.getOuput(request)).getFile(target.toString(), FileTypeEnum.BIOS_DMI.getValue());
-        handler.cleanUp();
+        command(DownloadFileCommand.class).getFile(target.toString(), FileTypeEnum.BIOS_DMI.getValue());
 
         assertArrayEquals(bmc.getFile("BIOS_DMI"), Files.readAllBytes(target));
         assertEquals(List.of(), resourceFolders());

@@ -6,6 +6,7 @@ import com.velvera.ssm.bmc.oem.ScreenCaptureCommand;
 import com.velvera.ssm.redfish.StandInBmcTestBase;
 import com.velvera.ssm.redfish.swfru.RedfishGetProvisionDiagInfoCommand;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -40,7 +41,8 @@ class ScreenCaptureAndDiagTest extends StandInBmcTestBase {
     void provisionDiagInfoReadClearRead() throws Exception {
         GetProvisionDiagInfoCommand get = command(GetProvisionDiagInfoCommand.class);
         assertInstanceOf(RedfishGetProvisionDiagInfoCommand.class, get);
-        assertTrue(get.execute().isPresent());
+        assertEquals("Provisioning diagnostics: BIOS settings applied, BMC settings applied, 0 errors",
+                new String(get.execute().orElseThrow().getData(), StandardCharsets.US_ASCII));
         command(ClearProvisionDiagInfoCommand.class).execute();
         assertFalse(get.execute().isPresent());
     }
