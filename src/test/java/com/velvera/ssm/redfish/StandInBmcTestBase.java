@@ -13,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.file.Path;
 
-/** Starts a fresh stand-in BMC for each test and obtains commands for it as SSM does. */
+/** Starts a fresh stand-in device for each test and obtains commands for it as SSM does. */
 public abstract class StandInBmcTestBase {
     protected StandInBmc bmc;
 
@@ -23,7 +23,12 @@ public abstract class StandInBmcTestBase {
     @BeforeEach
     void startBmc() throws Exception {
         System.setProperty("ssm.home", ssmHome.toString());
-        bmc = StandInBmc.start(0);
+        bmc = StandInBmc.start(0, device());
+    }
+
+    /** The stand-in device the tests talk to: "bmc" or "cmm". */
+    protected String device() {
+        return "bmc";
     }
 
     @AfterEach

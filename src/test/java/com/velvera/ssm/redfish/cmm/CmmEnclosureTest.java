@@ -1,6 +1,8 @@
 package com.velvera.ssm.redfish.cmm;
 
+import com.velvera.ipmi.IPMIInterface;
 import com.velvera.ssm.bmc.BmcProtocol;
+import com.velvera.ssm.bmc.chassis.BlinkUIDLEDCommand;
 import com.velvera.ssm.bmc.cmm.GetCmmBoardPartNumberCommand;
 import com.velvera.ssm.bmc.cmm.GetCmmProductNameCommand;
 import com.velvera.ssm.bmc.cmm.blades.GetBladeTopologyCommand;
@@ -14,11 +16,19 @@ import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
 import com.velvera.ssm.bmc.exception.UnsupportedBMCException;
 import com.velvera.ssm.bmc.oem.BladeComputerSystemInfoModelCommand;
 import com.velvera.ssm.bmc.oem.BladeComputerSystemInfoSerialNumberCommand;
+import com.velvera.ssm.bmc.oem.GetNTPSettingCommand;
+import com.velvera.ssm.bmc.oem.NTPSettingInfo;
+import com.velvera.ssm.bmc.sel.ClearSELCommand;
 import com.velvera.ssm.redfish.RedfishResourceControllerProvider;
 import com.velvera.ssm.redfish.StandInBmcTestBase;
+import com.velvera.ssm.redfish.chassis.RedfishCmmBlinkLEDCommand;
 import com.velvera.ssm.redfish.chassis.cmmswitch.CmmSwitchResourceController;
 import com.velvera.ssm.redfish.chassis.cmmswitch.CmmSwitchStatus;
+import com.velvera.ssm.redfish.sel.RedfishCmmClearSELCommand;
+import com.velvera.stubs.bmc.StandInBmc;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
@@ -26,53 +36,27 @@ import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+/** Against the stand-in started as a CMM (cmm-mockup.json), which IPMI reports as a CMM too. */
 class CmmEnclosureTest extends StandInBmcTestBase {
     private static final String CHASSIS = "/redfish/v1/Chassis/1";
 
-    /** Chassis/1 as a CMM serves it: the Blade link and the middle-plane fields. */
-    private void makeCmm() {
-        bmc.putDocument(CHASSIS, "{\"@odata.type\":\"#Chassis.v1_0_0.Chassis\",\"@odata.id\":\"" + CHASSIS + "\","
-                + "\"Id\":\"1\",\"Name\":\"CMM\",\"ChassisType\":\"Enclosure\",\"IndicatorLED\":\"Off\","
-                + "\"Blade\":{\"@odata.id\":\"" + CHASSIS + "/Blade\"},\"Oem\":{\"Supermicro\":{"
-                + "\"MiddlePlaneProductName\":\"SBE-820H2-630\",\"MiddlePlaneProductSerialNumber\":\"MP0123456789\"}}}");
+    @Override
+    protected String device() {
+        return "cmm";
     }
 
-    /** Three blade slots: A1 with two nodes, A2 empty, A3 with two nodes of which node 2 has no network document. */
-    private void makeBlades() {
-        putBlade(1, "Present", 2);
-        putBlade(2, "Absent", 0);
-        putBlade(3, "Present", 2);
-        bmc.removeDocument(CHASSIS + "/Blade/3/Node/2/Network");
-        StringBuilder members = new StringBuilder();
-        for (int b = 1; b <= 3; b++) {
-            members.append(b > 1 ? "," : "").append(String.format("{\"@odata.id\":\"%s/Blade/%d\",\"Name\":\"Blade %d\","
-                    + "\"Location\":\"A%d\",\"State\":\"%s\"}", CHASSIS, b, b, b, b == 2 ? "Absent" : "Present"));
-        }
-        bmc.putDocument(CHASSIS + "/Blade", "{\"@odata.type\":\"#Blade.v1_0_0.Blade\",\"@odata.id\":\"" + CHASSIS
-                + "/Blade\",\"Name\":\"Blade Collection\",\"Members\":[" + members + "]}");
+    @BeforeEach
+    void ipmiAnswersAsCmm() {
+        System.setProperty(IPMIInterface.DEVICE_PROPERTY, "CMM");
     }
 
-    private void putBlade(int b, String state, int nodes) {
-        String blade = CHASSIS + "/Blade/" + b;
-        bmc.putDocument(blade, String.format("{\"Id\":\"%d\",\"Name\":\"Blade %d\",\"Location\":\"A%d\",\"State\":\"%s\""
-                + "%s}", b, b, b, state, nodes > 0 ? ",\"BoardModel\":\"B12DPE-" + b + "\"" : ""));
-        StringBuilder members = new StringBuilder();
-        for (int n = 1; n <= nodes; n++) {
-            members.append(n > 1 ? "," : "").append("{\"@odata.id\":\"").append(blade).append("/Node/").append(n).append("\"}");
-            bmc.putDocument(blade + "/Node/" + n + "/Network", String.format("{\"Id\":\"%d\",\"Location\":\"A%d-N%d\","
-                    + "\"State\":\"Present\",\"MAC Address\":\"3c:ec:ef:00:0%d:0%d\",\"IPv4Addresses\":[{\"IPAddress\":"
-                    + "\"10.0.%d.%d\"}],\"IPv6\":[{\"IPv6 Addresses\":\"fe80::%d:%d/64\"}]}", n, b, n, b, n, b, n, b, n));
-            bmc.putDocument(blade + "/Node/" + n + "/Status", String.format("{\"@odata.type\":\"#NodeStatus.v1_0_0.NodeStatus\","
-                    + "\"@odata.id\":\"%s/Node/%d/Status\",\"Id\":\"Status\",\"Name\":\"Node Status\",\"Location\":\"A%d-N%d\","
-                    + "\"State\":\"Present\",\"UID\":\"Off\",\"BMCIP\":\"10.1.%d.%d\"}", blade, n, b, n, b, n));
-        }
-        bmc.putDocument(blade + "/Node", "{\"@odata.type\":\"#NodeCollection.NodeCollection\",\"@odata.id\":\"" + blade
-                + "/Node\",\"Members\":[" + members + "]}");
+    @AfterEach
+    void ipmiAnswersAsBmc() {
+        System.clearProperty(IPMIInterface.DEVICE_PROPERTY);
     }
 
     @Test
     void cmmIdentity() throws Exception {
-        makeCmm();
         assertEquals("MBM-CMM-FIO", command(GetCmmBoardPartNumberCommand.class).execute());
         assertEquals("SBE-820H2-630", command(GetCmmProductNameCommand.class).execute());
         assertEquals("SBE-820H2-630", command(BladeComputerSystemInfoModelCommand.class).getModel());
@@ -81,7 +65,9 @@ class CmmEnclosureTest extends StandInBmcTestBase {
 
     @Test
     void plainBmcHasNoCmmIdentityNorBlades() throws Exception {
-        bmc.removeDocument(CHASSIS + "/CMM");
+        System.clearProperty(IPMIInterface.DEVICE_PROPERTY);
+        bmc.stop();
+        bmc = StandInBmc.start(0, "bmc");
         assertThrows(UnsupportedBMCException.class, () -> command(GetCmmBoardPartNumberCommand.class).execute());
         assertThrows(UnsupportedBMCException.class, () -> command(GetCmmProductNameCommand.class).execute());
         assertThrows(UnsupportedBMCException.class, () -> command(BladeComputerSystemInfoModelCommand.class).getModel());
@@ -92,7 +78,6 @@ class CmmEnclosureTest extends StandInBmcTestBase {
 
     @Test
     void cmmWithoutMasterSummaryFails() throws Exception {
-        makeCmm();
         bmc.putDocument(CHASSIS + "/CMM", "{\"MasterCMMSummary\":[],\"MiddlePlane\":{\"ProductName\":\"\"}}");
         BMCCommandRequestException e = assertThrows(BMCCommandRequestException.class,
                 () -> command(GetCmmBoardPartNumberCommand.class).execute());
@@ -103,8 +88,6 @@ class CmmEnclosureTest extends StandInBmcTestBase {
 
     @Test
     void bladesInfo() throws Exception {
-        makeCmm();
-        makeBlades();
         List<BladeInfo> blades = command(GetBladesInfoCommand.class).execute();
         assertEquals(List.of(1, 2, 3), blades.stream().map(BladeInfo::getId).collect(Collectors.toList()));
         assertEquals("Blade 2", blades.get(1).getName());
@@ -115,18 +98,17 @@ class CmmEnclosureTest extends StandInBmcTestBase {
 
     @Test
     void bladeTopology() throws Exception {
-        makeCmm();
-        makeBlades();
+        bmc.removeDocument(CHASSIS + "/Blade/3/Node/2/Network");
         List<Blade> blades = command(GetBladeTopologyCommand.class).execute().getBlades();
         assertEquals(3, blades.size());
         Blade a1 = blades.get(0);
         assertEquals("A1", a1.getLocation());
-        assertEquals("B12DPE-1", a1.getModel());
+        assertEquals("B12DPE-6", a1.getModel());
         assertEquals(CmmBladeState.PRESENT, a1.getState());
         assertEquals(List.of("A1-N1", "A1-N2"), a1.getNodes().stream().map(Node::getLocation).collect(Collectors.toList()));
-        assertEquals("3c:ec:ef:00:01:02", a1.getNodes().get(1).getMac());
-        assertEquals(List.of("10.0.1.2"), a1.getNodes().get(1).getIpv4Address());
-        assertEquals(List.of("fe80::1:2/64"), a1.getNodes().get(1).getIpv6Address());
+        assertEquals("3c:ec:ef:00:12:22", a1.getNodes().get(1).getMac());
+        assertEquals(List.of("10.0.0.22"), a1.getNodes().get(1).getIpv4Address());
+        assertEquals(List.of("fe80::3eec:efff:fe00:1222/64"), a1.getNodes().get(1).getIpv6Address());
         assertEquals(CmmBladeState.ABSENT, blades.get(1).getState());
         assertTrue(blades.get(1).getNodes().isEmpty());
         assertEquals(1, blades.get(2).getNodes().size());
@@ -134,8 +116,6 @@ class CmmEnclosureTest extends StandInBmcTestBase {
 
     @Test
     void setBladeUidOnEveryNode() throws Exception {
-        makeCmm();
-        makeBlades();
         command(SetBladeUIDCommand.class).execute(1, true);
         BladeResourceController controller = RedfishResourceControllerProvider.get()
                 .provide(BladeResourceController.class, config(BmcProtocol.REDFISH));
@@ -148,10 +128,9 @@ class CmmEnclosureTest extends StandInBmcTestBase {
 
     @Test
     void nodeStatus() throws Exception {
-        makeCmm();
         NodeStatus status = RedfishResourceControllerProvider.get()
                 .provide(BladeResourceController.class, config(BmcProtocol.REDFISH)).getNodeStatus(1, 1);
-        assertEquals("A1", status.getLocation());
+        assertEquals("A1-N1", status.getLocation());
         assertEquals(CmmBladeState.PRESENT, status.getState());
         assertEquals(UID.OFF, status.getUid());
         assertEquals("10.0.0.31", status.getBmcIp());
@@ -161,7 +140,6 @@ class CmmEnclosureTest extends StandInBmcTestBase {
 
     @Test
     void switchModules() throws Exception {
-        makeCmm();
         List<CmmSwitchStatus> switches = RedfishResourceControllerProvider.get()
                 .provide(CmmSwitchResourceController.class, config(BmcProtocol.REDFISH)).getSwitches();
         assertEquals(1, switches.size());
@@ -175,5 +153,29 @@ class CmmEnclosureTest extends StandInBmcTestBase {
         assertEquals("10.0.0.41", sw.getIPAddr());
         assertEquals("3c:ec:ef:00:22:02", sw.getGaMgmt2MACAddress());
         assertEquals("SW0123456789", sw.getSerialNumber());
+    }
+
+    @Test
+    void litUidLed() throws Exception {
+        BlinkUIDLEDCommand blink = command(BlinkUIDLEDCommand.class);
+        assertInstanceOf(RedfishCmmBlinkLEDCommand.class, blink);
+        blink.enableLED();
+        assertTrue(bmc.getDocument(CHASSIS).contains("\"IndicatorLED\":\"Lit\""));
+    }
+
+    @Test
+    void clearSelWithLogServiceReset() throws Exception {
+        ClearSELCommand clear = command(ClearSELCommand.class);
+        assertInstanceOf(RedfishCmmClearSELCommand.class, clear);
+        clear.clearSEL();
+        assertTrue(bmc.getDocument("/redfish/v1/Systems/1/LogServices/Log1/Entries").contains("\"Members\":[]"));
+    }
+
+    @Test
+    void ntpSettingFromTimeUpdateModeAndOffset() throws Exception {
+        NTPSettingInfo info = command(GetNTPSettingCommand.class).getNTPSetting();
+        assertTrue(info.isEnable());
+        assertTrue(info.isDaylightSaving());
+        assertEquals("-05:30", info.getTimezone());
     }
 }

@@ -1,6 +1,5 @@
 package com.velvera.ssm.redfish.logs;
 
-import com.velvera.ipmi.IPMIInterface;
 import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
 import com.velvera.ssm.bmc.exception.UnsupportedBMCException;
 import com.velvera.ssm.bmc.mel.GetMELEntriesCommand;
@@ -12,7 +11,6 @@ import com.velvera.ssm.ipmi.SELRecordBean;
 import com.velvera.ssm.redfish.StandInBmcTestBase;
 import com.velvera.ssm.redfish.sel.RedfishClearSELCommand;
 import com.velvera.ssm.redfish.sel.RedfishClearSELCommandLegacy;
-import com.velvera.ssm.redfish.sel.RedfishCmmClearSELCommand;
 import com.velvera.ssm.redfish.sel.RedfishGetSELEntriesCommandLegacy;
 
 import org.junit.jupiter.api.Test;
@@ -92,24 +90,10 @@ class LogServicesTest extends StandInBmcTestBase {
     }
 
     @Test
-    void clearSelOnBmcAndOnCmm() throws Exception {
+    void clearSelOnBmc() throws Exception {
         ClearSELCommand clear = command(ClearSELCommand.class);
         assertInstanceOf(RedfishClearSELCommand.class, clear);
         clear.clearSEL();
-        assertTrue(bmc.getDocument(SYSTEMS_LOG + "/Entries").contains("\"Members\":[]"));
-
-        bmc.putDocument(SYSTEMS_LOG + "/Entries", "{\"@odata.type\":\"#LogEntryCollection.LogEntryCollection\","
-                + "\"Members\":[{\"Id\":\"1\"}]}");
-        // a CMM's SEL is cleared with LogService.Reset; ClearLog would fail
-        bmc.putReply("POST", SYSTEMS_LOG + "/Actions/LogService.ClearLog", 405, null);
-        System.setProperty(IPMIInterface.DEVICE_PROPERTY, "CMM");
-        try {
-            clear = command(ClearSELCommand.class);
-            assertInstanceOf(RedfishCmmClearSELCommand.class, clear);
-            clear.clearSEL();
-        } finally {
-            System.clearProperty(IPMIInterface.DEVICE_PROPERTY);
-        }
         assertTrue(bmc.getDocument(SYSTEMS_LOG + "/Entries").contains("\"Members\":[]"));
     }
 

@@ -10,9 +10,6 @@ import com.velvera.ssm.bmc.oem.ResetBMCFactoryDefaultParameter;
 import com.velvera.ssm.bmc.oem.ResetBMCFactoryDefaultParameter.ResetOption;
 import com.velvera.ssm.redfish.StandInBmcTestBase;
 import com.velvera.ssm.redfish.chassis.RedfishBlinkLEDCommand;
-import com.velvera.ssm.redfish.chassis.RedfishCmmBlinkLEDCommand;
-
-import com.velvera.ipmi.IPMIInterface;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,19 +37,6 @@ class ChassisAndBmcResetTest extends StandInBmcTestBase {
         assertTrue(chassis().contains("\"IndicatorLED\":\"Off\""));
         assertTrue(stop.isStopBlinking());
         assertFalse(blink.isBlinkingLED());
-    }
-
-    @Test
-    void litUidLedOnCmm() throws Exception {
-        System.setProperty(IPMIInterface.DEVICE_PROPERTY, "CMM");
-        try {
-            BlinkUIDLEDCommand blink = command(BlinkUIDLEDCommand.class);
-            assertInstanceOf(RedfishCmmBlinkLEDCommand.class, blink);
-            blink.enableLED();
-            assertTrue(chassis().contains("\"IndicatorLED\":\"Lit\""));
-        } finally {
-            System.clearProperty(IPMIInterface.DEVICE_PROPERTY);
-        }
     }
 
     @Test

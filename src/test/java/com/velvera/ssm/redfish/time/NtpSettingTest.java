@@ -28,18 +28,6 @@ class NtpSettingTest extends StandInBmcTestBase {
     }
 
     @Test
-    void cmmReportsTimeUpdateModeAndOffset() throws Exception {
-        bmc.putDocument(NTP, "{\"@odata.type\":\"#NTP.v1_0_0.NTP\",\"@odata.id\":\"" + NTP + "\",\"TimeUpdateMode\":\"Manual\","
-                + "\"PrimaryNTPServer\":\"a\",\"SecondaryNTPServer\":\"b\",\"DaylightSavingTime\":true}");
-        bmc.putDocument("/redfish/v1/Managers/1", bmc.getDocument("/redfish/v1/Managers/1")
-                .replace("2024-05-14T09:30:00+00:00", "2024-05-14T09:30:00-05:30"));
-        NTPSettingInfo info = command(GetNTPSettingCommand.class).getNTPSetting();
-        assertFalse(info.isEnable());
-        assertTrue(info.isDaylightSaving());
-        assertEquals("-05:30", info.getTimezone());
-    }
-
-    @Test
     void noNtpLinkIsUnsupported() throws Exception {
         bmc.putDocument("/redfish/v1/Managers/1", bmc.getDocument("/redfish/v1/Managers/1").replace("\"NTP\"", "\"X\""));
         assertThrows(UnsupportedBMCException.class, () -> command(GetNTPSettingCommand.class).getNTPSetting());

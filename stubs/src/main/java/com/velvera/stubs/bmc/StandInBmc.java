@@ -2,12 +2,15 @@
  * Stand-in for a BMC (a Supermicro-style Redfish service; the real one is a device, not available
  * here). An HTTPS server on 127.0.0.1 that serves Redfish documents held in memory, loaded at start
  * from the mockup file bmc-mockup.json on the class path, and applies the generic verbs to them:
- * GET, deep-merging PATCH, POST to a collection or an action, DELETE. Where a job reads back the
- * effect of an action, the effect is applied to the documents. It also plays the BMC's side of the
- * OEM file export/import through SSMWeb's bmcResource folder.
+ * GET, deep-merging PATCH, POST to a collection or to an action that its document declares, DELETE.
+ * Where a job reads back the effect of an action, the effect is applied to the documents. It also
+ * plays the BMC's side of the OEM file export/import through SSMWeb's bmcResource folder. The device
+ * is a plain BMC (bmc-mockup.json) or a blade enclosure's CMM (cmm-mockup.json). It has no licence
+ * and no out-of-band key: every write to the licence manager and every request for the Storage
+ * collection is refused, whatever the documents and replies say.
  *
- * In-process: StandInBmc bmc = StandInBmc.start(0); ... bmc.getPort() ...; bmc.stop();
- * As a program: java com.velvera.stubs.bmc.StandInBmc <port> [user password]
+ * In-process: StandInBmc bmc = StandInBmc.start(0, "bmc"); ... bmc.getPort() ...; bmc.stop();
+ * As a program: java com.velvera.stubs.bmc.StandInBmc <port> [bmc|cmm] [user password]
  */
 package com.velvera.stubs.bmc;
 
@@ -39,9 +42,10 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class StandInBmc {
-    private static final String MOCKUP = "/bmc-mockup.json";
     private static final String FILE_EXPORT = "/restapi/smci/Actions/File.Export";
     private static final String FILE_IMPORT = "/restapi/smci/Actions/File.Import";
+    private static final String LICENSE_MANAGER = "/redfish/v1/Managers/1/LicenseManager";
+    private static final String STORAGE = "/redfish/v1/Systems/1/Storage";
     private static final Pattern ACCOUNT = Pattern.compile("/redfish/v1/AccountService/Accounts/[^/]+");
     private static final Pattern SUBSCRIPTION = Pattern.compile("/redfish/v1/EventService/Subscriptions/[^/]+");
     private static final Pattern COLLECTION_TYPE = Pattern.compile("#(\\w+)Collection\\.\\w+Collection");
@@ -66,12 +70,13 @@ public class StandInBmc {
     private StandInBmc() {
     }
 
-    /** Starts a stand-in BMC on 127.0.0.1:port (0 = any free port) with the mockup from the class path. */
-    public static StandInBmc start(int port) throws IOException {
+    /** Starts a stand-in device ("bmc" or "cmm") on 127.0.0.1:port (0 = any free port) with its mockup from the class path. */
+    public static StandInBmc start(int port, String device) throws IOException {
         StandInBmc bmc = new StandInBmc();
-        try (InputStream in = StandInBmc.class.getResourceAsStream(MOCKUP)) {
+        String mockup = "/" + device + "-mockup.json";
+        try (InputStream in = StandInBmc.class.getResourceAsStream(mockup)) {
             if (in == null) {
-                throw new IOException("mockup not found on the class path: " + MOCKUP);
+                throw new IOException("mockup not found on the class path: " + mockup);
             }
             bmc.load(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
@@ -89,13 +94,13 @@ public class StandInBmc {
     }
 
     public static void main(String[] args) throws IOException {
-        if (args.length > 3 || args.length == 2) {
-            System.err.println("usage: StandInBmc <port, 0 = any free port> [user password]");
+        if (args.length > 4) {
+            System.err.println("usage: StandInBmc <port, 0 = any free port> [bmc|cmm] [user password]");
             System.exit(2);
         }
-        StandInBmc bmc = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        if (args.length == 3) {
-            bmc.setCredentials(args[1], args[2]);
+        StandInBmc bmc = start(args.length > 0 ? Integer.parseInt(args[0]) : 0, args.length % 2 == 0 ? args[1] : "bmc");
+        if (args.length >= 3) {
+            bmc.setCredentials(args[args.length - 2], args[args.length - 1]);
         }
         System.out.println("Stand-in BMC listening on 127.0.0.1:" + bmc.getPort() + " (HTTPS, user " + bmc.user + ")");
     }
@@ -111,7 +116,7 @@ public class StandInBmc {
 
     /** Puts or replaces the document at path; a collection parent (one with Members) gets a link to it. */
     public synchronized void putDocument(String path, String json) {
-        String p = normalize(path);
+        String p = refuseLicenseManager(path);
         docs.put(p, Json.parse(json));
         List<Object> members = members(parentOf(p));
         if (members != null && members.stream().noneMatch(m -> isLinkTo(m, p))) {
@@ -153,7 +158,7 @@ public class StandInBmc {
      * status is an error, the request still has its effect (PATCH merge, action effect, new member).
      */
     public synchronized void putReply(String method, String path, int status, String jsonBody) {
-        replies.put(method.toUpperCase() + " " + normalize(path),
+        replies.put(method.toUpperCase() + " " + refuseLicenseManager(path),
                 new Reply(status, jsonBody == null ? null : Json.write(Json.parse(jsonBody)), Map.of()));
     }
 
@@ -259,6 +264,17 @@ public class StandInBmc {
     }
 
     private Reply dispatch(String method, String path, String text) {
+        if (isUnder(path, LICENSE_MANAGER) && !method.equals("GET")) {
+            return error(400, "SMC.1.0.OemLicenseKeyInvalid", "The license key is not valid.");
+        }
+        if (isUnder(path, STORAGE)) {
+            return error(403, "SMC.1.0.OemLicenseNotPassed",
+                    "This request needs the out-of-band management key, which is not activated on this BMC.");
+        }
+        if (method.equals("POST") && path.contains("/Actions/") && !path.equals(FILE_EXPORT) && !path.equals(FILE_IMPORT)
+                && !declaresAction(path)) {
+            return notFound(path);
+        }
         Object body;
         try {
             body = text.isBlank() ? null : Json.parse(text);
@@ -330,9 +346,6 @@ public class StandInBmc {
         int actions = path.indexOf("/Actions/");
         if (actions >= 0) {
             String resource = path.substring(0, actions);
-            if (!docs.containsKey(resource)) {
-                return notFound(path);
-            }
             String action = path.substring(path.lastIndexOf('/') + 1);
             Map<String, Object> parameters = body instanceof Map ? (Map<String, Object>) body : Map.of();
             Map.Entry<String, List<String>> required = ACTION_PARAMETERS.get(action);
@@ -502,6 +515,29 @@ public class StandInBmc {
             }
         }
         policies.add(Json.copy(policy));
+    }
+
+    /** A BMC routes only the actions that the document they belong to lists in its Actions. */
+    private boolean declaresAction(String path) {
+        Object doc = docs.get(path.substring(0, path.indexOf("/Actions/")));
+        return doc instanceof Map && listsTarget(((Map<?, ?>) doc).get("Actions"), path);
+    }
+
+    private static boolean listsTarget(Object actions, String path) {
+        return actions instanceof Map && (path.equals(((Map<?, ?>) actions).get("target"))
+                || ((Map<?, ?>) actions).values().stream().anyMatch(value -> listsTarget(value, path)));
+    }
+
+    private static boolean isUnder(String path, String top) {
+        return path.equals(top) || path.startsWith(top + "/");
+    }
+
+    private static String refuseLicenseManager(String path) {
+        String p = normalize(path);
+        if (isUnder(p, LICENSE_MANAGER)) {
+            throw new IllegalArgumentException("the licence manager holds no licence and takes none: " + p);
+        }
+        return p;
     }
 
     private boolean isPooledSubscription(String path, Object doc) {
