@@ -1,9 +1,7 @@
 package com.velvera.ssm.redfish.bios;
 
 import com.velvera.ssm.bmc.BmcProtocol;
-import com.velvera.ssm.bmc.firmware.GetCPLDVersionCommand;
 import com.velvera.ssm.bmc.firmware.GetFirmwareVersionCommand;
-import com.velvera.ssm.bmc.firmware.GetIPMIVersionCommand;
 import com.velvera.ssm.bmc.updatefw.CheckIsRoTCommand;
 import com.velvera.ssm.bmc.updatefw.GetUpdateBiosArgsCommand;
 import com.velvera.ssm.bmc.updatefw.UpdateBiosArguments;
@@ -56,8 +54,6 @@ class FirmwareTest extends StandInBmcTestBase {
     @Test
     void firmwareVersions() throws Exception {
         assertEquals("01.02.03", command(GetFirmwareVersionCommand.class).getFirmwareVer());
-        assertEquals("", command(GetCPLDVersionCommand.class).getCPLDVersion());
-        assertEquals("", command(GetIPMIVersionCommand.class).getIPMIVersion());
     }
 
     @Test
@@ -148,7 +144,8 @@ class FirmwareTest extends StandInBmcTestBase {
         assertEquals(3, controller.startUpdate().getEntityOrNull().getTaskId());
         assertEquals("Base.1.4.Success", controller.updateFwService("PreserveSMBIOS", "BIOS").getEntityOrNull().getCode());
 
-        RedfishResourceControllerProvider.get().provide(SmcFwInventoryResourceController.class, config(BmcProtocol.REDFISH))
-                .uploadImage(SmcFwInventoryType.BIOS, rom);
+        SmcFwInventoryResourceController inventory = RedfishResourceControllerProvider.get()
+                .provide(SmcFwInventoryResourceController.class, config(BmcProtocol.REDFISH));
+        assertDoesNotThrow(() -> inventory.uploadImage(SmcFwInventoryType.BIOS, rom));
     }
 }

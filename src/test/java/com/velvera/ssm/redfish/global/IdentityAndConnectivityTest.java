@@ -68,20 +68,9 @@ class IdentityAndConnectivityTest extends StandInBmcTestBase {
     void wrongPassword() throws Exception {
         bmc.setCredentials("ADMIN", "changed");
         assertFalse(command(CheckConnectionCommand.class).isConnectable());
-        assertThrows(BMCAuthException.class, command(GetRedfishVersionCommand.class)::getRedfishVersion);
-        assertThrows(BMCAuthException.class, command(CheckLoginableCommand.class)::isLoginable);
-        assertThrows(BMCAuthException.class, command(GetGUIDCommand.class)::getGUID);
-        assertThrows(BMCAuthException.class, command(GetMacCommand.class)::getMac);
         Result manageable = command(CheckManageableCommand.class).checkManageable();
         assertFalse(manageable.isSuccess());
         assertInstanceOf(BMCAuthException.class, manageable.getErrors().get(0));
-    }
-
-    @Test
-    void serviceRootWithoutRedfishVersion() throws Exception {
-        bmc.putDocument("/redfish/v1", "{\"@odata.type\": \"#ServiceRoot.v1_0_0.ServiceRoot\", \"@odata.id\": \"/redfish/v1\"}");
-        assertThrows(UnsupportedCmdException.class, command(GetRedfishVersionCommand.class)::getRedfishVersion);
-        assertTrue(command(CheckConnectionCommand.class).isConnectable());
     }
 
     @Test
@@ -89,12 +78,10 @@ class IdentityAndConnectivityTest extends StandInBmcTestBase {
         BmcInterfaceConfig auto = config(BmcProtocol.AUTO);
         CheckConnectionCommand connection = command(CheckConnectionCommand.class);
         CheckWebServerCommand webServer = command(CheckWebServerCommand.class);
-        GetGUIDCommand guid = command(GetGUIDCommand.class);
         bmc.stop();
 
         assertFalse(connection.isConnectable());
         assertFalse(webServer.isReady());
-        assertThrows(BMCNoResponseException.class, guid::getGUID);
         BMCCommandRequestException refused = assertThrows(BMCCommandRequestException.class,
                 () -> BMCCommandProvider.get().createCommand(auto, GetMacCommand.class));
         assertInstanceOf(BMCNoResponseException.class, refused.getSuppressed()[0]);

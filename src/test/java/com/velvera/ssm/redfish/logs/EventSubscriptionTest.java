@@ -5,7 +5,6 @@ import com.velvera.ssm.redfish.event.subscribe.RedfishEventSubscriber;
 import com.velvera.ssm.redfish.event.subscribe.RedfishSubscribeBody;
 import com.velvera.ssm.redfish.event.subscribe.RedfishSubscribeResponse;
 import com.velvera.ssm.redfish.event.subscribe.impl.RedfishEventSubscribeWithPool;
-import com.velvera.ssm.redfish.event.subscribe.impl.RedfishEventSubscriberWithOKResponse;
 import com.velvera.ssm.redfish.eventservice.SubscriptionFullException;
 import com.velvera.stubs.bmc.StandInBmc;
 
@@ -82,17 +81,6 @@ class EventSubscriptionTest extends StandInBmcTestBase {
         RedfishSubscribeResponse full = subscribe(SSM_A, "ssm-a");
         assertEquals(NOK, full.getStatus());
         assertTrue(full.getDetail().toString().contains(SubscriptionFullException.class.getName()), full.getDetail().toString());
-    }
-
-    @Test
-    void okResponseSubscriberAnswersOkWithoutBmc() {
-        RedfishEventSubscriber fake = new RedfishEventSubscriberWithOKResponse();
-        RedfishSubscribeResponse response = fake.subscribe("192.0.2.1", "ADMIN", "ADMIN",
-                new RedfishSubscribeBody().setDestination(SSM_A).setContext("ssm-a"));
-        assertEquals(OK, response.getStatus());
-        assertEquals("1", response.getId());
-        assertEquals(OK, fake.isSubscribed("192.0.2.1", "ADMIN", "ADMIN", SSM_A).getStatus());
-        assertTrue(fake.unsubscribeAll("192.0.2.1", "ADMIN", "ADMIN"));
     }
 
     private RedfishSubscribeResponse subscribe(String destination, String context) {

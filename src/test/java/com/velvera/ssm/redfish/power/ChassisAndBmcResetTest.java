@@ -56,7 +56,7 @@ class ChassisAndBmcResetTest extends StandInBmcTestBase {
 
     @Test
     void coldReset() throws Exception {
-        command(ColdResetCommand.class).coldReset();
+        assertDoesNotThrow(command(ColdResetCommand.class)::coldReset);
     }
 
     @Test

@@ -87,6 +87,6 @@ class PowerControlTest extends StandInBmcTestBase {
         assertEquals(PowerState.ON, controller.getPowerState().get());
         controller.pushPowerButton();
         assertEquals(PowerState.OFF, controller.getPowerState().get());
-        controller.nmi();
+        assertDoesNotThrow(controller::nmi);
     }
 }

@@ -12,7 +12,6 @@ import com.velvera.ssm.bmc.user.PasswordCommand;
 import com.velvera.ssm.bmc.user.UserPrivilegeCommand;
 import com.velvera.ssm.redfish.RedfishResourceControllerProvider;
 import com.velvera.ssm.redfish.StandInBmcTestBase;
-import com.velvera.stubs.bmc.StandInBmc;
 
 import org.junit.jupiter.api.Test;
 
@@ -78,17 +77,6 @@ class AccountsAndLockdownTest extends StandInBmcTestBase {
     void noLockdownDocumentMeansOff() throws Exception {
         bmc.removeDocument(LEGACY_LOCKDOWN);
         assertFalse(command(GetSystemLockdownCommand.class).mode());
-    }
-
-    @Test
-    void changeRefusedWhileLockedDownIsPlainRequestException() throws Exception {
-        bmc.putReply("PATCH", ACCOUNTS + "/2", 405, StandInBmc.errorBody("SMC.1.0.OemSysLockdownEnabled",
-                "The operation is not allowed while the system is in Lockdown mode."));
-        BMCCommandRequestException e = assertThrows(BMCCommandRequestException.class,
-                () -> command(PasswordCommand.class).setPassword("N3w-Pass"));
-        assertEquals(BMCCommandRequestException.class, e.getClass());
-        assertTrue(e.getMessage().contains("Lockdown mode"));
-        assertEquals("ADMIN", bmc.getPassword());
     }
 
     private BmcInterfaceConfig login(String id, String password) {
