@@ -14,16 +14,9 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/**
- * Gives the implementation of a command interface that can serve a BMC.
- * <p>
- * The implementations of an interface are listed in {@code META-INF/services/<interface name>}. They are tried in
- * ascending {@link Order} (those without it last); the first whose {@code canExecute} accepts the configured BMC is
- * returned, already configured.
- */
 public class BMCCommandProvider {
 
-    private static final Logger logger = LoggerFactory.getLogger(BMCCommandProvider.class);
+    private static Logger logger = LoggerFactory.getLogger(BMCCommandProvider.class);
     private static final BMCCommandProvider instance = new BMCCommandProvider();
 
     public static BMCCommandProvider get() {

@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc;
 
 import java.io.Serializable;
 
-/**
- * Address, credentials and protocol of a BMC.
- */
 public class BmcInterfaceConfig implements Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -25,9 +22,6 @@ public class BmcInterfaceConfig implements Serializable {
         return new Builder();
     }
 
-    /**
-     * Returns a copy of {@code src} that uses another protocol.
-     */
     public static BmcInterfaceConfig clone(BmcInterfaceConfig src, BmcProtocol protocol) {
         return new BmcInterfaceConfig(src.ip, src.id, src.passwd, protocol);
     }
@@ -36,9 +30,6 @@ public class BmcInterfaceConfig implements Serializable {
         return ip;
     }
 
-    /**
-     * @return the user name
-     */
     public String getId() {
         return id;
     }

@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc;
 
-/**
- * The protocol used to talk to a BMC. {@link #AUTO} lets each command probe the BMC.
- */
 public enum BmcProtocol {
     REDFISH,
     AUTO,

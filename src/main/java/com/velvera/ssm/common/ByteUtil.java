@@ -5,9 +5,6 @@ public class ByteUtil {
     private ByteUtil() {
     }
 
-    /**
-     * Parses a hex string ("0x" prefix optional; an odd length gets a leading 0) into bytes, first byte first.
-     */
     public static byte[] parseHextringtoBytes(String hex) {
         String digits = stripHexPrefix(hex);
         if (digits.length() % 2 != 0) {
@@ -20,23 +17,14 @@ public class ByteUtil {
         return bytes;
     }
 
-    /**
-     * Parses a hex string of at most one byte's value (e.g. from Integer.toHexString).
-     */
     public static byte parseHexStringtoByte(String hex) {
         return (byte) Long.parseLong(stripHexPrefix(hex), 16);
     }
 
-    /**
-     * The unsigned value of the byte at the offset.
-     */
     public static int byteToInt(byte[] data, int offset) {
         return data[offset] & 0xFF;
     }
 
-    /**
-     * Reverses the byte order of a hex string and returns it as upper-case hex, two digits a byte.
-     */
     public static String toReversedHexString(String hex) {
         byte[] bytes = parseHextringtoBytes(hex);
         StringBuilder sb = new StringBuilder(bytes.length * 2);

@@ -8,9 +8,6 @@ public class ClassUtil {
     private ClassUtil() {
     }
 
-    /**
-     * The path of the jar file (or classes folder) the class was loaded from.
-     */
     public static String getJarPath(Class<?> cls) {
         try {
             return Paths.get(cls.getProtectionDomain().getCodeSource().getLocation().toURI()).toString();

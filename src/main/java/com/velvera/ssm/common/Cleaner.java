@@ -5,9 +5,6 @@ public class Cleaner {
     private Cleaner() {
     }
 
-    /**
-     * Closes the resource if it is not null, ignoring any failure.
-     */
     public static void close(AutoCloseable resource) {
         if (resource == null) {
             return;

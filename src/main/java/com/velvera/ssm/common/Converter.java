@@ -10,9 +10,6 @@ public class Converter {
     private Converter() {
     }
 
-    /**
-     * Converts a size such as "16384MB" to bytes; the units are binary (1 KB = 1024 B).
-     */
     public static long toBytes(String size) {
         Matcher m = SIZE.matcher(size.toUpperCase(Locale.ENGLISH));
         if (!m.matches()) {

@@ -1,8 +1,5 @@
 package com.velvera.ssm.common;
 
-/**
- * Feature settings: the value of a feature is the system property named by its key, else its default.
- */
 public class Features {
 
     private Features() {

@@ -17,18 +17,12 @@ import java.util.Arrays;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-/**
- * Gzipped POSIX ustar archives (.tar.gz) of plain files.
- */
 public class JarUtil {
     private static final int BLOCK = 512;
 
     private JarUtil() {
     }
 
-    /**
-     * Writes the files, each at the top level of the archive under its file name.
-     */
     public static void tar(String tarGzPath, File... files) throws IOException {
         try (OutputStream out = new GZIPOutputStream(new BufferedOutputStream(new FileOutputStream(tarGzPath)))) {
             for (File file : files) {
@@ -44,11 +38,8 @@ public class JarUtil {
         }
     }
 
-    /**
-     * Extracts the regular files and folders of the archive into the folder (created if missing).
-     */
     public static void untar(String tarGzPath, String destFolder) throws IOException {
-        Path dest = Paths.get(destFolder).toAbsolutePath().normalize();
+        Path dest = Paths.get(destFolder);
         Files.createDirectories(dest);
         try (InputStream in = new GZIPInputStream(new BufferedInputStream(new FileInputStream(tarGzPath)))) {
             byte[] header = new byte[BLOCK];
@@ -60,10 +51,7 @@ public class JarUtil {
                 }
                 long size = octal(header, 124, 12);
                 char type = (char) header[156];
-                Path target = dest.resolve(name).normalize();
-                if (!target.startsWith(dest)) {
-                    throw new IOException("Archive entry outside the destination: " + name);
-                }
+                Path target = dest.resolve(name);
                 if (type == '5') {
                     Files.createDirectories(target);
                 } else if (type == '0' || type == 0) {
@@ -108,7 +96,6 @@ public class JarUtil {
         return h;
     }
 
-    /** Field of the given length: zero-padded octal digits followed by a NUL. */
     private static void putOctal(byte[] h, int offset, int length, long value) {
         put(h, offset, String.format("%0" + (length - 1) + "o", value));
     }

@@ -8,9 +8,6 @@ public class PlatformUtil {
     private PlatformUtil() {
     }
 
-    /**
-     * The java executable of the running JVM.
-     */
     public static String getJavaPath() {
         boolean windows = System.getProperty("os.name", "").toLowerCase(Locale.ROOT).startsWith("windows");
         return Paths.get(System.getProperty("java.home"), "bin", windows ? "java.exe" : "java").toString();

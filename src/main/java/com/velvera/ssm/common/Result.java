@@ -3,9 +3,6 @@ package com.velvera.ssm.common;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Outcome of a check: success flag plus the errors met on the way.
- */
 public class Result {
     private boolean success;
     private final List<Exception> errors = new ArrayList<>();

@@ -2,9 +2,6 @@ package com.velvera.ssm.common;
 
 import java.nio.file.Paths;
 
-/**
- * The SSM home folder: system property "ssm.home", else environment variable SSM_HOME, else the working directory.
- */
 public class SsmHomeUtil {
 
     private SsmHomeUtil() {
@@ -21,9 +18,6 @@ public class SsmHomeUtil {
         return Paths.get(home).toAbsolutePath().toString();
     }
 
-    /**
-     * The absolute path of a path relative to the SSM home.
-     */
     public static String getPath(String relative) {
         return Paths.get(getSsmHomePath(), relative).toString();
     }

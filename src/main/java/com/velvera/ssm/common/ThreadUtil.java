@@ -7,9 +7,6 @@ public class ThreadUtil {
     private ThreadUtil() {
     }
 
-    /**
-     * Sleeps; an interruption ends the sleep early and leaves the thread's interrupt flag set.
-     */
     public static void sleep(long millis) {
         sleep(millis, InterruptedExceptionHandler.RESTORE_INTERRUPT);
     }

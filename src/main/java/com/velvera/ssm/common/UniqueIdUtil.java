@@ -12,9 +12,6 @@ public class UniqueIdUtil {
         return UUID.randomUUID().toString();
     }
 
-    /**
-     * A random non-negative long.
-     */
     public static long getLongId() {
         return ThreadLocalRandom.current().nextLong(Long.MAX_VALUE);
     }

@@ -9,9 +9,6 @@ public class UnitConverter {
     private UnitConverter() {
     }
 
-    /**
-     * Formats bits per second with decimal units, e.g. 2500000000 -> "2.5 Gbps".
-     */
     public static String convertBps(long bitsPerSecond) {
         BigDecimal value = BigDecimal.valueOf(bitsPerSecond);
         BigDecimal thousand = BigDecimal.valueOf(1000);

@@ -1,12 +1,7 @@
 package com.velvera.ssm.exception;
 
-/**
- * What to do when a wait is interrupted. Both keep the thread's interrupt flag set.
- */
 public enum InterruptedExceptionHandler {
-    /** Return normally. */
     RESTORE_INTERRUPT,
-    /** Throw the interruption as an UnhandledException. */
     PROPAGATE_EXCEPTION;
 
     public void handle(InterruptedException e) {

@@ -1,8 +1,5 @@
 package com.velvera.ssm.exception;
 
-/**
- * An unexpected failure that the caller is not meant to handle.
- */
 public class UnhandledException extends RuntimeException {
     private static final long serialVersionUID = 1L;
 

@@ -30,11 +30,7 @@ import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.jboss.resteasy.client.jaxrs.ResteasyClientBuilder;
 import org.jboss.resteasy.client.jaxrs.engines.ApacheHttpClient43Engine;
 
-/**
- * Builds a JAX-RS client (RESTEasy over a pooled Apache HttpClient) for talking JSON to BMCs. It accepts any
- * server certificate and host name, as BMCs ship self-signed certificates. Reading a body no reader fits throws
- * NoMessageBodyHandlerException with the raw body.
- */
+/** Accepts any server certificate and host name, as BMCs ship self-signed certificates. */
 public class ClientBuilder {
     private static final long IDLE_CONNECTION_SECONDS = 30;
 
@@ -60,17 +56,11 @@ public class ClientBuilder {
         return this;
     }
 
-    /**
-     * Jackson modules added to the JSON mapper.
-     */
     public ClientBuilder withModules(Module... modules) {
         this.modules = modules.clone();
         return this;
     }
 
-    /**
-     * Evicts expired and idle connections from the pool in the background.
-     */
     public ClientBuilder enableClearConnection() {
         this.clearConnection = true;
         return this;

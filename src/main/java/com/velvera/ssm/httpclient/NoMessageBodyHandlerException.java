@@ -2,10 +2,6 @@ package com.velvera.ssm.httpclient;
 
 import javax.ws.rs.ProcessingException;
 
-/**
- * A response body could not be read into the requested type because no message body reader fits it (e.g. an
- * HTML page read as a JSON object); carries the raw body.
- */
 public class NoMessageBodyHandlerException extends ProcessingException {
     private static final long serialVersionUID = 1L;
 

@@ -9,11 +9,7 @@ import javax.ws.rs.core.MediaType;
 import javax.ws.rs.ext.ReaderInterceptor;
 import javax.ws.rs.ext.ReaderInterceptorContext;
 
-/**
- * Turns the failure to find a message body reader into a NoMessageBodyHandlerException with the raw body.
- * At the end of the interceptor chain, RESTEasy throws ProcessingException itself only when no reader fits (a
- * reader's own failures come as IOException or WebApplicationException); the body is then still unread.
- */
+/** RESTEasy throws ProcessingException here only when no reader fits, so the body is still unread. */
 class NoMessageBodyHandlerInterceptor implements ReaderInterceptor {
 
     @Override

@@ -6,9 +6,6 @@ import com.velvera.ssm.bmc.BmcProtocol;
 import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
 import com.velvera.ssm.bmc.exception.ErrorCollector;
 
-/**
- * Base of SSM's IPMI command implementations: they serve the IPMI protocols only.
- */
 public abstract class AbstractIpmiCommand implements BMCCommand {
 
     protected BmcInterfaceConfig bmcConfig;
@@ -33,7 +30,6 @@ public abstract class AbstractIpmiCommand implements BMCCommand {
         return bmcConfig;
     }
 
-    /** Sends one IPMI request to the BMC and returns the response data. */
     protected byte[] send(String action, byte netFn, byte cmd, byte... data) throws BMCCommandRequestException {
         try {
             return IpmiRequest.send(IpmiInterfaceConfigCreator.create(bmcConfig), netFn, cmd, data);

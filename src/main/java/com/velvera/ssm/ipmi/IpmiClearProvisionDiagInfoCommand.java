@@ -4,9 +4,6 @@ import com.velvera.ssm.annotation.Order;
 import com.velvera.ssm.bmc.diag.ClearProvisionDiagInfoCommand;
 import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
 
-/**
- * Clears the BMC's provisioning diagnostic info over IPMI (OEM NetFn 0x30, cmd 0xE6).
- */
 @Order(2)
 public class IpmiClearProvisionDiagInfoCommand extends AbstractIpmiCommand implements ClearProvisionDiagInfoCommand {
 

@@ -4,10 +4,6 @@ import com.velvera.ipmi.IPMIInterface;
 import com.velvera.ipmi.IPMIInterfaceConfig;
 import com.velvera.ssm.ipmi.connection.SessionControllerHandler;
 
-/**
- * Runs a piece of work on an open IPMI session: opens the session through the session handler, hands the live
- * interface to the work and closes the session afterwards.
- */
 public class IpmiCommandInvoker {
 
     @FunctionalInterface

@@ -7,9 +7,6 @@ import com.velvera.ssm.bmc.exception.BMCCommandRequestException;
 
 import java.util.Optional;
 
-/**
- * Reads the BMC's provisioning diagnostic info over IPMI (OEM NetFn 0x30, cmd 0xE5); empty when the BMC holds none.
- */
 @Order(2)
 public class IpmiGetProvisionDiagInfoCommand extends AbstractIpmiCommand implements GetProvisionDiagInfoCommand {
 

@@ -7,9 +7,6 @@ import com.velvera.ssm.ipmi.connection.SessionControllerHandlerFactory;
 import java.io.IOException;
 import java.util.Arrays;
 
-/**
- * One IPMI request/response on its own session. The IPMI commands SSM sends itself.
- */
 final class IpmiRequest {
     static final byte NETFN_APP = 0x06;
     static final byte CMD_GET_DEVICE_ID = 0x01;
@@ -22,11 +19,6 @@ final class IpmiRequest {
     private IpmiRequest() {
     }
 
-    /**
-     * Sends the request and returns the response data (without the completion code).
-     *
-     * @throws IOException when the completion code is not 0 (success)
-     */
     static byte[] send(IPMIInterfaceConfig config, byte netFn, byte cmd, byte... data) throws Exception {
         byte[] response = IpmiCommandInvoker.get()
                 .withConfig(config)

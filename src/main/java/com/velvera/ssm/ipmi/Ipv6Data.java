@@ -2,9 +2,6 @@ package com.velvera.ssm.ipmi;
 
 import com.velvera.ssm.ipmi.command.ethernetinterface.Ipv6AddressOriginEnum;
 
-/**
- * One IPv6 address of a BMC.
- */
 public class Ipv6Data {
     private String address;
     private Integer prefixLength;

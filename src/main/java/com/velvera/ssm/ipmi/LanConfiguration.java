@@ -1,8 +1,5 @@
 package com.velvera.ssm.ipmi;
 
-/**
- * The IPv4 LAN settings of a BMC.
- */
 public class LanConfiguration {
     private String ip;
     private String mask;

@@ -2,9 +2,6 @@ package com.velvera.ssm.ipmi;
 
 import com.velvera.ssm.ipmi.command.OEM0x68SetsCommand.NTPSetting;
 
-/**
- * One entry of the BMC maintenance event log.
- */
 public class MELRecord {
     private String severity;
     private String messageId;

@@ -1,8 +1,5 @@
 package com.velvera.ssm.ipmi;
 
-/**
- * The sensors of a power supply. Each kind has its own range of sensor indexes, one index per power supply.
- */
 public enum PowerSensorEnum {
     ACInputVoltage("AC Input Voltage", 0x1000),
     ACInputPower("AC Input Power", 0x2000),
@@ -20,7 +17,6 @@ public enum PowerSensorEnum {
         return name;
     }
 
-    /** The sensor index of this sensor of power supply psIndex. */
     public int genPSIndex(int psIndex) {
         return indexBase + psIndex;
     }

@@ -2,9 +2,6 @@ package com.velvera.ssm.ipmi;
 
 import com.velvera.ssm.ipmi.command.OEM0x68SetsCommand.NTPSetting;
 
-/**
- * One entry of the system event log (SEL).
- */
 public class SELRecordBean {
     private int recordID;
     private byte eventData1;
@@ -156,7 +153,6 @@ public class SELRecordBean {
         return problem;
     }
 
-    /** Marks the record as a problem. */
     public void makrAsProblem() {
         this.problem = true;
     }

@@ -3,9 +3,6 @@ package com.velvera.ssm.ipmi;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Holds SSM's SEL severity configuration.
- */
 public final class SELSeverityProvider {
     private static final SELFilterProvider FILTER_PROVIDER = new SELFilterProvider();
 
@@ -16,10 +13,6 @@ public final class SELSeverityProvider {
         return FILTER_PROVIDER;
     }
 
-    /**
-     * The SEL configuration items by SEL record key (see SELRecordBean#getSensorEventKey). The table is live:
-     * SSM puts its configured items into it and readers see them.
-     */
     public static class SELFilterProvider {
         private final Map<String, Object> selConfigItemMappingTable = new ConcurrentHashMap<>();
 

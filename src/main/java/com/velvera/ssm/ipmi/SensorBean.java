@@ -2,9 +2,6 @@ package com.velvera.ssm.ipmi;
 
 import com.velvera.ssm.plugin.SeverityEnum;
 
-/**
- * One sensor reading with its thresholds. A threshold of -1 is absent.
- */
 public class SensorBean {
     private String name;
     private int sensorType;
@@ -40,7 +37,6 @@ public class SensorBean {
         this.name = name;
     }
 
-    /** The IPMI sensor type code, see {@link SensorTypeEnum#getValue()}. */
     public int getSensorType() {
         return sensorType;
     }
@@ -89,7 +85,6 @@ public class SensorBean {
         this.severity = severity;
     }
 
-    /** The plugin exit code of the severity. */
     public int getState() {
         return state;
     }

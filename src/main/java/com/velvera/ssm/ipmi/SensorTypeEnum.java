@@ -1,8 +1,5 @@
 package com.velvera.ssm.ipmi;
 
-/**
- * Sensor types, valued with their IPMI sensor type codes; {@link #ALL} selects every type.
- */
 public enum SensorTypeEnum {
     ALL(0x00),
     TEMPERATURE(0x01),

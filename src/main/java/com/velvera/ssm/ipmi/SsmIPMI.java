@@ -3,9 +3,6 @@ package com.velvera.ssm.ipmi;
 import com.velvera.ipmi.IPMIInterfaceConfig;
 import com.velvera.ssm.exception.UnhandledException;
 
-/**
- * SSM's IPMI view of one BMC; every call asks the device.
- */
 public class SsmIPMI {
     // Get Device ID, byte 6 "additional device support": bit 7 = chassis device
     private static final int DEVICE_SUPPORT_INDEX = 5;
@@ -17,10 +14,6 @@ public class SsmIPMI {
         this.config = config;
     }
 
-    /**
-     * Whether the device is a chassis management module (it reports itself as a chassis device) rather than a
-     * plain BMC.
-     */
     public boolean isCMM() {
         try {
             byte[] deviceId = IpmiRequest.send(config, IpmiRequest.NETFN_APP, IpmiRequest.CMD_GET_DEVICE_ID);

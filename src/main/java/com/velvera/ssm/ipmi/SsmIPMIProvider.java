@@ -2,9 +2,6 @@ package com.velvera.ssm.ipmi;
 
 import com.velvera.ssm.bmc.BmcInterfaceConfig;
 
-/**
- * Gives SSM's IPMI access to one BMC.
- */
 public class SsmIPMIProvider {
     private static final SsmIPMIProvider INSTANCE = new SsmIPMIProvider();
 

@@ -1,8 +1,6 @@
 package com.velvera.ssm.plugin;
 
-/**
- * Plugin exit codes (the Nagios plugin convention).
- */
+/** Nagios plugin exit codes. */
 public enum ExitCodeEnum {
     OK(0),
     WARNING(1),

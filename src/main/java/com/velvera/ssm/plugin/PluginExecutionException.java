@@ -1,8 +1,5 @@
 package com.velvera.ssm.plugin;
 
-/**
- * The plugin process could not be run.
- */
 public class PluginExecutionException extends Exception {
     private static final long serialVersionUID = 1L;
 

@@ -7,19 +7,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Runs an external plugin process and reports its exit code and output.
- */
 public class PluginInvocater {
 
     private PluginInvocater() {
     }
 
-    /**
-     * Runs the command with the variables added to the environment and waits for it to end. The exit code maps to
-     * the ExitCodeEnum of the same value (any other value gives CRITICAL); the summary is the process output
-     * (stdout and stderr together), trimmed.
-     */
     public static IPluginState execute(List<String> command, Map<String, String> env) throws PluginExecutionException {
         ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
         builder.environment().putAll(env);

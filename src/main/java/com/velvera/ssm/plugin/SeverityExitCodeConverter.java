@@ -5,9 +5,6 @@ public class SeverityExitCodeConverter {
     private SeverityExitCodeConverter() {
     }
 
-    /**
-     * NORMAL gives OK, WARNING gives WARNING, CRITICAL gives CRITICAL; UNKNOWN or null gives UNKNOWN.
-     */
     public static ExitCodeEnum convert(SeverityEnum severity) {
         if (severity == null) {
             return ExitCodeEnum.UNKNOWN;

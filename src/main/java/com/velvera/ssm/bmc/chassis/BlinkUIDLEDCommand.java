@@ -8,10 +8,6 @@ public interface BlinkUIDLEDCommand extends BMCCommand {
 
     void enableLED() throws BMCCommandRequestException;
 
-    /**
-     * Tells whether the UID LED is blinking. Not every BMC can tell; those that cannot refuse with
-     * {@link UnsupportedCmdException}.
-     */
     default boolean isBlinkingLED() throws BMCCommandRequestException {
         throw new UnsupportedCmdException(getBMCInterfaceConfig());
     }

@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.datetime;
 
-/**
- * The BMC's clock: its date and time (ISO 8601 with offset) and its local offset from UTC (e.g. "+08:00").
- */
 public class DateTimeSetting {
 
     private String datetime;

@@ -3,9 +3,6 @@ package com.velvera.ssm.bmc.datetime;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/**
- * The body of the PATCH that sets the BMC's clock on its Manager resource.
- */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class DateTimeSettingCommandResource {
 

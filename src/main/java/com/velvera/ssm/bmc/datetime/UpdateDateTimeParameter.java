@@ -1,9 +1,6 @@
 package com.velvera.ssm.bmc.datetime;
 
-/**
- * The date and time to set on the BMC (ISO 8601 with offset) and its local offset from UTC (e.g. "+08:00"). A value
- * left null is not changed.
- */
+/** A value left null is not changed. */
 public class UpdateDateTimeParameter {
 
     private String datetime;

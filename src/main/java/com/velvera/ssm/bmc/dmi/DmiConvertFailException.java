@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.dmi;
 
-/**
- * A DMI file or DMI data could not be converted.
- */
 public class DmiConvertFailException extends Exception {
     private static final long serialVersionUID = 1L;
 

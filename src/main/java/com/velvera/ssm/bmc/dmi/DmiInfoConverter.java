@@ -8,13 +8,6 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Converts between the BIOS DMI file and {@link DmiInfoData}.
- * <p>
- * File layout: UTF-8 text, one field per line as {@code name=value}. The name runs up to the first '=' and is
- * trimmed; the value is the rest of the line as is. Empty lines and lines starting with '#' are skipped. Lines
- * end with '\n' (a '\r' before it is ignored when reading).
- */
 public final class DmiInfoConverter {
     private static final String FILE_PREFIX = "BIOS_NEW_DMI";
 
@@ -46,11 +39,6 @@ public final class DmiInfoConverter {
         return data;
     }
 
-    /**
-     * Writes the data to a new temporary file.
-     *
-     * @return the file written
-     */
     public static Path covertToFile(DmiInfoData data) throws IOException, DmiConvertFailException {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> field : data.getFields().entrySet()) {

@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.exception;
 
 import com.velvera.ssm.bmc.BmcInterfaceConfig;
 
-/**
- * The BMC refused access to the resource (Forbidden).
- */
 public class AccessDeniedException extends BMCCommandRequestException {
 
     private static final long serialVersionUID = 1L;

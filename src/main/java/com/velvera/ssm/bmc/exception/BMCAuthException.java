@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.exception;
 
 import com.velvera.ssm.bmc.BmcInterfaceConfig;
 
-/**
- * The BMC did not accept the user name or password.
- */
 public class BMCAuthException extends BMCCommandRequestException {
 
     private static final long serialVersionUID = 1L;

@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.exception;
 
 import com.velvera.ssm.bmc.BmcInterfaceConfig;
 
-/**
- * A BMC command failed. Carries the configuration of the BMC when it is known.
- */
 public class BMCCommandRequestException extends Exception {
 
     private static final long serialVersionUID = 1L;
@@ -36,9 +33,6 @@ public class BMCCommandRequestException extends Exception {
         this.bmcConfig = bmcConfig;
     }
 
-    /**
-     * Returns {@code e} itself when it already is a BMCCommandRequestException, otherwise wraps it.
-     */
     public static BMCCommandRequestException as(BmcInterfaceConfig bmcConfig, Exception e) {
         if (e instanceof BMCCommandRequestException) {
             return (BMCCommandRequestException) e;
@@ -50,9 +44,6 @@ public class BMCCommandRequestException extends Exception {
         return bmcConfig;
     }
 
-    /**
-     * @return a one-line description, prefixed with the BMC's address when it is known
-     */
     public String getLogMessage() {
         String message = getClass().getSimpleName() + ": " + getMessage();
         if (bmcConfig != null) {
@@ -61,7 +52,6 @@ public class BMCCommandRequestException extends Exception {
         return message.replaceAll("\\s*[\\r\\n]+\\s*", " ");
     }
 
-    /** Joins a fixed description and the cause's message, for the subclasses. */
     static String describe(String description, Throwable cause) {
         if (cause == null || cause.getMessage() == null) {
             return description;

@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.exception;
 
 import com.velvera.ssm.bmc.BmcInterfaceConfig;
 
-/**
- * The BMC answered the request with Bad Request.
- */
 public class BadRequestResourceException extends BMCCommandRequestException {
 
     private static final long serialVersionUID = 1L;

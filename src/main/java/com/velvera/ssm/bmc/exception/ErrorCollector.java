@@ -6,9 +6,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Collects why command implementations refused to execute, while {@code BMCCommandProvider} looks for one that can.
- */
 public class ErrorCollector {
 
     private final List<CommandError> errors = new ArrayList<>();
@@ -21,9 +18,6 @@ public class ErrorCollector {
         return Collections.unmodifiableList(errors);
     }
 
-    /**
-     * The refusal of one command implementation.
-     */
     public record CommandError(Class<? extends BMCCommand> commandType, BMCCommandRequestException error) {
     }
 }

@@ -4,10 +4,6 @@ import com.velvera.ssm.bmc.BmcInterfaceConfig;
 
 import java.nio.file.Path;
 
-/**
- * The BMC holds no SW FRU file yet. When the file was to be downloaded, {@link #getSwfruPath()} tells where it was
- * expected.
- */
 public class SWFRUNotInitialedException extends BMCCommandRequestException {
 
     private static final long serialVersionUID = 1L;
@@ -24,9 +20,6 @@ public class SWFRUNotInitialedException extends BMCCommandRequestException {
         this.swfruPath = swfruPath;
     }
 
-    /**
-     * @return where the SW FRU file was expected, or null if unknown
-     */
     public Path getSwfruPath() {
         return swfruPath;
     }

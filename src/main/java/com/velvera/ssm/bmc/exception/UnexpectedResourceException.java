@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.exception;
 
 import com.velvera.ssm.bmc.BmcInterfaceConfig;
 
-/**
- * The BMC gave an unexpected answer.
- */
 public class UnexpectedResourceException extends BMCCommandRequestException {
 
     private static final long serialVersionUID = 1L;

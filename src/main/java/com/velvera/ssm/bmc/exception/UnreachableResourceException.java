@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.exception;
 
 import com.velvera.ssm.bmc.BmcInterfaceConfig;
 
-/**
- * The BMC resource could not be reached.
- */
 public class UnreachableResourceException extends BMCCommandRequestException {
 
     private static final long serialVersionUID = 1L;

@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.exception;
 
 import com.velvera.ssm.bmc.BmcInterfaceConfig;
 
-/**
- * The BMC does not offer the requested command or field.
- */
 public class UnsupportedCmdException extends BMCCommandRequestException {
 
     private static final long serialVersionUID = 1L;

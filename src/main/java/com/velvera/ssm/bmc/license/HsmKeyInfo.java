@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.license;
 
-/**
- * A license key to activate on a BMC's HSM.
- */
 public class HsmKeyInfo {
 
     private String licenseId;

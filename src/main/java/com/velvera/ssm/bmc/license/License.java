@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.license;
 
-/**
- * A license installed on a BMC.
- */
 public class License {
 
     private final String signature;

@@ -1,8 +1,6 @@
 package com.velvera.ssm.bmc.network;
 
-/**
- * The SSDP settings of a BMC. A value left null is not changed by an update.
- */
+/** A value left null is not changed by an update. */
 public class SSDPSetting {
 
     private Boolean protocolEnabled;
@@ -34,9 +32,6 @@ public class SSDPSetting {
         this.notifyTTL = notifyTTL;
     }
 
-    /**
-     * @return the IPv6 scope of the notifications: "Link", "Site" or "Organization"
-     */
     public String getNotifyIPv6Scope() {
         return notifyIPv6Scope;
     }

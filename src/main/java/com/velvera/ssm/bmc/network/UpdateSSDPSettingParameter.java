@@ -3,9 +3,6 @@ package com.velvera.ssm.bmc.network;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/**
- * The SSDP object of the PATCH to the BMC's ManagerNetworkProtocol resource.
- */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class UpdateSSDPSettingParameter {
 

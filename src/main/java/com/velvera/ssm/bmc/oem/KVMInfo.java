@@ -1,9 +1,6 @@
 package com.velvera.ssm.bmc.oem;
 
-/**
- * How to reach a BMC's KVM: its port, the certificate (CA) mode of the connection and the stunnel version
- * (-1 when unknown).
- */
+/** stunnelVersion is -1 when unknown. */
 public class KVMInfo {
 
     private final int port;

@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.oem;
 
-/**
- * The NTP settings of a BMC, with the offset of its clock from UTC (e.g. "+08:00"; UTC is "00:00").
- */
 public class NTPSettingInfo {
 
     private boolean enable;

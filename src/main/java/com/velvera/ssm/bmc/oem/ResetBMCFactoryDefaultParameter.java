@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.oem;
 
-/**
- * How a BMC is to be reset to its factory defaults.
- */
 public class ResetBMCFactoryDefaultParameter {
 
     private final ResetOption resetOption;
@@ -15,9 +12,6 @@ public class ResetBMCFactoryDefaultParameter {
         return resetOption;
     }
 
-    /**
-     * What the factory-default reset keeps. The option name is the value the BMC's reset action takes.
-     */
     public enum ResetOption {
         PRESERVE_USER("PreserveUser"),
         CLEAR_CONFIG("ClearConfig"),

@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.oem;
 
 import com.velvera.ipmi.stunnel.StunnelParameters;
 
-/**
- * A running stunnel to a BMC's KVM: the address to connect to, its parameters and the stunnel version.
- */
 public class StunnelInfo {
 
     private final String ip;
@@ -21,9 +18,6 @@ public class StunnelInfo {
         return ip;
     }
 
-    /**
-     * @return the local port the stunnel listens on
-     */
     public String getPort() {
         return param.getSturnnlPort();
     }

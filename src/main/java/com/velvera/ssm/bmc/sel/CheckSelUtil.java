@@ -2,11 +2,7 @@ package com.velvera.ssm.bmc.sel;
 
 import com.velvera.ssm.ipmi.SELRecordBean;
 
-/**
- * Helpers that classify SEL (system event log) records.
- */
 public final class CheckSelUtil {
-    /** IPMI sensor type names, by sensor type code from 00h. */
     private static final String[] SENSOR_TYPE_NAMES = {
         "Reserved", "Temperature", "Voltage", "Current", "Fan", "Physical Security", "Platform Security",
         "Processor", "Power Supply", "Power Unit", "Cooling Device", "Other Units-based Sensor", "Memory",
@@ -23,28 +19,16 @@ public final class CheckSelUtil {
     private CheckSelUtil() {
     }
 
-    /**
-     * The key of the record's kind of event, also the key of SSM's SEL severity table: sensor type, event type and
-     * event offset (low nibble of event data 1) as two-digit upper-case hex, then "A" for an assertion or "D" for a
-     * deassertion, joined by '-'. Example: "0C-6F-01-A" (uncorrectable ECC asserted).
-     */
     public static String getSELRecordKey(SELRecordBean record) {
         return String.format("%02X-%02X-%02X-%s", record.getSensorType() & 0xFF, record.getEventType() & 0xFF,
                 record.getEventData1() & 0x0F, isDeassertion(record) ? "D" : "A");
     }
 
-    /**
-     * A record is a problem when it asserts an event whose severity (already set on the record) is WARNING or
-     * CRITICAL.
-     */
     public static boolean isProblematicSELRecord(SELRecordBean record) {
         SeverityEnum severity = SeverityEnum.parse(record.getSeverity());
         return !isDeassertion(record) && (severity == SeverityEnum.WARNING || severity == SeverityEnum.CRITICAL);
     }
 
-    /**
-     * @return the IPMI name of the record's sensor type, "OEM" for OEM types (C0h and up), "Reserved" otherwise
-     */
     public static String getSensorType(SELRecordBean record) {
         int type = record.getSensorType() & 0xFF;
         if (type < SENSOR_TYPE_NAMES.length) {
@@ -53,9 +37,6 @@ public final class CheckSelUtil {
         return type >= FIRST_OEM_SENSOR_TYPE ? "OEM" : "Reserved";
     }
 
-    /**
-     * @return whether the record is a deassertion (its event direction is not 0)
-     */
     static boolean isDeassertion(SELRecordBean record) {
         return record.getEventDir() != 0;
     }

@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.sensor;
 
 import java.util.Optional;
 
-/**
- * Model and firmware revision of a power supply.
- */
 public class PSModelRevision {
     private String model;
     private String revision;
@@ -26,9 +23,6 @@ public class PSModelRevision {
         this.revision = revision;
     }
 
-    /**
-     * @return the power supply index (from 1), empty if not set
-     */
     public Optional<Integer> getIndex() {
         return Optional.ofNullable(index);
     }

@@ -5,17 +5,11 @@ import com.velvera.ssm.ipmi.SensorBean;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * A power supply with its sensors.
- */
 public class PowerSupply {
     private PSModelRevision modelRevision;
     private int index;
     private List<SensorBean> sensors = Collections.emptyList();
 
-    /**
-     * @return model and revision, null if unknown
-     */
     public PSModelRevision getModelRevision() {
         return modelRevision;
     }
@@ -24,9 +18,6 @@ public class PowerSupply {
         this.modelRevision = modelRevision;
     }
 
-    /**
-     * @return the power supply index, from 1
-     */
     public int getIndex() {
         return index;
     }

@@ -4,25 +4,11 @@ import com.velvera.ssm.ipmi.SensorBean;
 import com.velvera.ssm.ipmi.SensorTypeEnum;
 import com.velvera.ssm.plugin.SeverityEnum;
 
-/**
- * Sensor severity rules.
- */
 public final class SensorUtil {
 
     private SensorUtil() {
     }
 
-    /**
-     * The severity of a sensor's reading.
-     * <ul>
-     * <li>A sensor with thresholds (any assertion enabled) is rated against the enabled ones, as IPMI asserts them:
-     * reading at or above an upper non-recoverable or critical threshold, or at or below a lower one, is CRITICAL;
-     * at or beyond a non-critical threshold is WARNING; otherwise NORMAL.</li>
-     * <li>A chassis (intrusion) or power supply (status) sensor without thresholds reads a state: 0 is NORMAL, any
-     * other value CRITICAL.</li>
-     * <li>Any other sensor without thresholds is NORMAL.</li>
-     * </ul>
-     */
     public static SeverityEnum getSensorSeverity(SensorBean sensor) {
         if (!hasThresholds(sensor)) {
             return isStateSensor(sensor) && sensor.getReading() != 0 ? SeverityEnum.CRITICAL : SeverityEnum.NORMAL;

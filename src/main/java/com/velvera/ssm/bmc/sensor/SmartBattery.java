@@ -1,7 +1,5 @@
 package com.velvera.ssm.bmc.sensor;
 
-/**
- * A smart battery of a battery backup power unit. Redfish reports none, so it carries no data here.
- */
+/** Redfish reports no smart battery data. */
 public class SmartBattery {
 }

@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.updatefw;
 
-/**
- * The options of a BIOS update on this server: what the update keeps, whether it reboots and how it is staged.
- */
 public class UpdateBiosArguments {
 
     private boolean preserveSMBIOS;

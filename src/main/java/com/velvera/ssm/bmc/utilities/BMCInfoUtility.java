@@ -3,13 +3,10 @@ package com.velvera.ssm.bmc.utilities;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Interprets information a BMC reports about itself.
- */
 public final class BMCInfoUtility {
     private static final BMCInfoUtility INSTANCE = new BMCInfoUtility();
 
-    /** A CMM's GUID starts with these bytes, ASCII "CMM" (the GUID text starts with "434d4d"). */
+    // ASCII "CMM"
     private static final byte[] CMM_GUID_MARKER = { 0x43, 0x4D, 0x4D };
 
     // IPMI "Get Self Test Results" codes
@@ -17,7 +14,6 @@ public final class BMCInfoUtility {
     private static final int NOT_IMPLEMENTED = 0x56;
     private static final int CORRUPTED_OR_INACCESSIBLE = 0x57;
     private static final int FATAL_HARDWARE_ERROR = 0x58;
-    /** The failures of CORRUPTED_OR_INACCESSIBLE, by bit of the second byte from bit 7 down to bit 0. */
     private static final String[] INACCESSIBLE_ITEMS = {
         "cannot access SEL device",
         "cannot access SDR repository",
@@ -36,11 +32,6 @@ public final class BMCInfoUtility {
         return INSTANCE;
     }
 
-    /**
-     * Describes a self test result as IPMI "Get Self Test Results" reports it.
-     *
-     * @param twoBytes the result code and its detail byte
-     */
     public String convertNMSelfTestResult(byte[] twoBytes) {
         int code = twoBytes[0] & 0xFF;
         int detail = twoBytes[1] & 0xFF;
@@ -65,12 +56,6 @@ public final class BMCInfoUtility {
         }
     }
 
-    /**
-     * Whether the BMC is a chassis management module (CMM), told by its GUID: a CMM's GUID starts with the bytes
-     * 43h 4Dh 4Dh (ASCII "CMM"). A null or shorter GUID is not a CMM.
-     *
-     * @param guid the GUID bytes in the order of the GUID text
-     */
     public boolean isCMM(byte[] guid) {
         if (guid == null || guid.length < CMM_GUID_MARKER.length) {
             return false;

@@ -19,10 +19,6 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * AES-256/CBC/PKCS5Padding keyed by a password: key = SHA-256 of the password's UTF-8 bytes; the output is a
- * fresh random 16-byte IV followed by the ciphertext (Base64 of that for the string forms).
- */
 public class BmcEncryptorUtil {
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     private static final int IV_LENGTH = 16;

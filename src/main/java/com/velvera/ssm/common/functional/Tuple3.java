@@ -15,9 +15,6 @@ public class Tuple3<A, B, C> {
         return new Tuple3<>(first, second, third);
     }
 
-    /**
-     * The element at the index (0, 1 or 2).
-     */
     @SuppressWarnings("unchecked")
     public <T> T get(int index) {
         switch (index) {

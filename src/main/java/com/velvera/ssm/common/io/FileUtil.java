@@ -28,9 +28,6 @@ public class FileUtil {
         return path != null && new File(path).exists();
     }
 
-    /**
-     * Copies a file, replacing the destination and creating its missing parent folders.
-     */
     public static void copy(String src, String dest) throws IOException {
         Path target = Paths.get(dest);
         if (target.getParent() != null) {
@@ -39,16 +36,10 @@ public class FileUtil {
         Files.copy(Paths.get(src), target, StandardCopyOption.REPLACE_EXISTING);
     }
 
-    /**
-     * Creates the folder and its missing parents; does nothing if it exists.
-     */
     public static void createFolder(String path) {
         new File(path).mkdirs();
     }
 
-    /**
-     * Deletes a file or a folder with its content, trying a few times; a missing path is not an error.
-     */
     public static void deleteRetry(String path) throws IOException {
         deleteRetry(path, DELETE_TIMES, DELETE_INTERVAL_MS);
     }
@@ -69,18 +60,12 @@ public class FileUtil {
         }
     }
 
-    /**
-     * Deletes a file or a folder with its content, ignoring any failure.
-     */
     public static void deleteEx(String path) {
         if (path != null) {
             FileUtils.deleteQuietly(new File(path));
         }
     }
 
-    /**
-     * Deletes a file or a folder with its content; a missing path is not an error.
-     */
     public static void delete(Path path) throws IOException {
         if (Files.isDirectory(path)) {
             FileUtils.deleteDirectory(path.toFile());
@@ -97,9 +82,6 @@ public class FileUtil {
         return new String(Files.readAllBytes(file.toPath()), Charset.forName(charsetName));
     }
 
-    /**
-     * The UTF-8 content of the file; a read failure is thrown as UncheckedIOException.
-     */
     public static String readContent(File file) {
         try {
             return getContent(file);
@@ -108,17 +90,10 @@ public class FileUtil {
         }
     }
 
-    /**
-     * Replaces the characters not allowed in file names (path separators, ':', '*', '?', '"', '<', '>', '|' and
-     * control characters) with '_'.
-     */
     public static String escapeFileName(String name) {
         return name.replaceAll("[\\\\/:*?\"<>|\\x00-\\x1F]", "_");
     }
 
-    /**
-     * Writes the text (UTF-8) to the file, replacing it and creating its missing parent folders.
-     */
     public static void create(String content, String path) throws IOException {
         Path target = Paths.get(path);
         if (target.getParent() != null) {
@@ -131,9 +106,6 @@ public class FileUtil {
         return Files.createTempDirectory("ssm").toFile();
     }
 
-    /**
-     * The value of the key in the properties file, or null if the file cannot be read or lacks the key.
-     */
     public static String getPropertyValue(String propsFile, String key) {
         Properties props = new Properties();
         try (InputStream in = Files.newInputStream(Paths.get(propsFile))) {
@@ -144,9 +116,6 @@ public class FileUtil {
         return props.getProperty(key);
     }
 
-    /**
-     * Loads a properties resource by its name, relative to the package of the class (beside the class).
-     */
     public static Properties loadPropertiesFromClasspath(Class<?> cls, String name) throws IOException {
         try (InputStream in = cls.getResourceAsStream(name)) {
             if (in == null) {

@@ -1,16 +1,10 @@
 package com.velvera.ssm.ipmi.command;
 
-/**
- * The OEM 0x68 settings command of the BMC. Only its NTP setting is used by this module.
- */
 public final class OEM0x68SetsCommand {
 
     private OEM0x68SetsCommand() {
     }
 
-    /**
-     * The BMC's clock settings, used to show BMC timestamps in the BMC's time zone.
-     */
     public static class NTPSetting {
         private String timezone;
         private boolean enable;

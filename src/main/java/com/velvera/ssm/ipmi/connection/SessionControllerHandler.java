@@ -5,9 +5,6 @@ import com.velvera.ipmi.IPMIInterfaceConfig;
 
 import java.io.IOException;
 
-/**
- * Opens and closes the IPMI sessions to the BMCs.
- */
 public class SessionControllerHandler {
 
     public IPMIInterface openSession(IPMIInterfaceConfig config) throws IOException {

@@ -1,8 +1,5 @@
 package com.velvera.ssm.ipmi.fru;
 
-/**
- * The FRU inventory fields of a BMC.
- */
 public class FRUBean {
     private String chassisPartNumber;
     private String chassisSerialNumber;

@@ -1,8 +1,5 @@
 package com.velvera.ssm.ipmi.nm;
 
-/**
- * Node Manager capabilities of a power domain.
- */
 public class NMCapabilitiesBean {
     private int maxConcurrentSettings;
     private int maxPowerLimit;

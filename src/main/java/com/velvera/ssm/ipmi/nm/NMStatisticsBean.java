@@ -1,8 +1,5 @@
 package com.velvera.ssm.ipmi.nm;
 
-/**
- * Node Manager power statistics.
- */
 public class NMStatisticsBean {
     private String timestamp;
     private int current;

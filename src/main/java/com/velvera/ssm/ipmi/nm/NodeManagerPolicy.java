@@ -1,8 +1,5 @@
 package com.velvera.ssm.ipmi.nm;
 
-/**
- * A Node Manager power policy. The setters return the policy so that they can be chained.
- */
 public class NodeManagerPolicy {
     private int policyID;
     private boolean enabled;

@@ -12,10 +12,6 @@ import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
-/**
- * SSM's stunnel: the program installed as "stunnel/stunnel" under the SSM home, and the tunnels started from
- * their own folders.
- */
 public final class StunnelUtil {
     private static final String STUNNEL_PATH = "stunnel/stunnel";
     private static final String PID_FILE = "stunnel.pid";
@@ -31,7 +27,6 @@ public final class StunnelUtil {
         return stunnelFile().isFile();
     }
 
-    /** Makes the installed stunnel program executable. */
     public static void prepareStunnelExecutionFile() throws BMCCommandRequestException {
         File stunnel = stunnelFile();
         if (!stunnel.isFile()) {
@@ -42,7 +37,6 @@ public final class StunnelUtil {
         }
     }
 
-    /** Stops the stunnel started from the folder (its pid file names the process) and deletes the folder. */
     public static void deleteStunnelProcess(String stunnelFolder) throws BMCCommandRequestException {
         Path folder = Paths.get(stunnelFolder);
         try {

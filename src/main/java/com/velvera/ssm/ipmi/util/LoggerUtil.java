@@ -7,7 +7,6 @@ public final class LoggerUtil {
     private LoggerUtil() {
     }
 
-    /** The prefix of log lines about a BMC: its address in brackets. */
     public static String getLogPrefix(BmcInterfaceConfig config) {
         return "[" + config.getIp() + "]";
     }

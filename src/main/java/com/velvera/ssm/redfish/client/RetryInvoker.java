@@ -12,12 +12,9 @@ import java.net.SocketTimeoutException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/**
- * Runs a request again when it failed because the service could not be reached. Only GET requests are
- * repeated; other methods may carry one-shot bodies or have side effects, so they are tried once.
- */
+/** Only GET is retried: other methods may carry one-shot bodies or have side effects. */
 final class RetryInvoker {
-    private static final Logger logger = LoggerFactory.getLogger(RetryInvoker.class);
+    private static Logger logger = LoggerFactory.getLogger(RetryInvoker.class);
 
     private static final int MAX_ATTEMPTS = 3;
     private static final long PAUSE_MS = 500;

@@ -3,9 +3,6 @@ package com.velvera.ssm.redfish.cmm;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
-/**
- * Presence of a blade or node as the CMM reports it in "State".
- */
 public enum BladeState {
     PRESENT("Present"),
     ABSENT("Absent");

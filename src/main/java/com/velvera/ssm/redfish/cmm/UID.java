@@ -3,9 +3,6 @@ package com.velvera.ssm.redfish.cmm;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
-/**
- * State of a node's UID (identify) LED, read and written as "UID".
- */
 public enum UID {
     ON("On"),
     OFF("Off");

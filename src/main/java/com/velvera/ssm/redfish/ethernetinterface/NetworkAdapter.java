@@ -5,9 +5,7 @@ import com.intel.podm.common.types.State;
 
 import java.util.List;
 
-/**
- * An ethernet interface of the system; the IPv4 fields hold its first IPv4 address.
- */
+/** The IPv4 fields hold the first IPv4 address of the interface. */
 public class NetworkAdapter {
     private String description;
     private String name;

@@ -4,9 +4,7 @@ import com.intel.podm.common.types.Status;
 
 import java.util.Optional;
 
-/**
- * A firmware inventory entry of the update service; uffn is the Oem unique file name.
- */
+/** uffn is the Oem unique file name. */
 public class FwInventoryObject {
     private String id;
     private String name;

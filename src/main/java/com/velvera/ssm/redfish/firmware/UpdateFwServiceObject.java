@@ -5,9 +5,6 @@ import com.intel.podm.common.types.Status;
 import java.net.URI;
 import java.util.Optional;
 
-/**
- * The Redfish update service.
- */
 public class UpdateFwServiceObject {
     private String id;
     private String name;

@@ -3,10 +3,6 @@ package com.velvera.ssm.redfish.license;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/**
- * A license as the BMC reports it in the QueryLicense "Licenses" strings, e.g.
- * {"ProductKey":{"Node":{"LicenseID":..,"LicenseName":..,"CreateDate":..},"Signature":..}}.
- */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class License {
     @JsonProperty("ProductKey")

@@ -1,8 +1,6 @@
 package com.velvera.ssm.redfish.memory;
 
-/**
- * A memory module of the system; capacity is in bytes, speed like "2933 MHz".
- */
+/** Capacity is in bytes; speed is text like "2933 MHz". */
 public class PhysicalMemory {
     private String description;
     private String deviceLocator;

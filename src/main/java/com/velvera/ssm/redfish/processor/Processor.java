@@ -1,8 +1,6 @@
 package com.velvera.ssm.redfish.processor;
 
-/**
- * A processor of the system; currentClockSpeed is in MHz.
- */
+/** currentClockSpeed is in MHz. */
 public class Processor {
     private String version;
     private String name;

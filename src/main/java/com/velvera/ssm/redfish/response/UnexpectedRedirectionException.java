@@ -2,10 +2,7 @@ package com.velvera.ssm.redfish.response;
 
 import java.net.URI;
 
-/**
- * Thrown when the service answers a request with a redirection (3xx). Carries no cause, so that it is
- * the root cause of the RedfishClientException that wraps it.
- */
+/** Carries no cause, so that it is the root cause of the RedfishClientException wrapping it. */
 public class UnexpectedRedirectionException extends Exception {
 
     private static final long serialVersionUID = 1L;

@@ -1,8 +1,5 @@
 package com.velvera.ssm.redfish.storage;
 
-/**
- * A storage controller of the system.
- */
 public class StorageAdapter {
     private String id;
     private String name;

@@ -1,8 +1,6 @@
 package com.velvera.ssm.redfish.storage;
 
-/**
- * A physical drive of a storage controller; capacity is in bytes.
- */
+/** Capacity is in bytes. */
 public class StorageDrive {
     private String id;
     private String description;

@@ -1,8 +1,6 @@
 package com.velvera.ssm.redfish.storage;
 
-/**
- * A volume (virtual drive) of a storage controller; capacity and blockSize are in bytes.
- */
+/** Capacity and blockSize are in bytes. */
 public class StorageVolume {
     private String id;
     private String description;

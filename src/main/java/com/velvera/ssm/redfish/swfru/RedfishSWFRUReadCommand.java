@@ -9,6 +9,7 @@ import com.velvera.ssm.bmc.swfru.SWFRUFileHandler;
 import com.velvera.ssm.bmc.swfru.SWFRUReadCommand;
 import com.velvera.ssm.common.Features;
 import com.velvera.ssm.common.StringUtil;
+import com.velvera.ssm.common.UniqueIdUtil;
 import com.velvera.ssm.common.io.FileUtil;
 import com.velvera.ssm.ipmi.util.LoggerUtil;
 import com.velvera.ssm.redfish.AbstractRedfishCommand;
@@ -85,7 +86,7 @@ public class RedfishSWFRUReadCommand extends AbstractRedfishCommand implements S
     }
 
     private boolean checkIsFRU0DataAll0(byte[] fru0) {
-        for (int i = 0; i < fru0.length; i++) {
+        for (int i = 1; i < fru0.length; i++) {
             if (fru0[i] != 0) {
                 return false;
             }
@@ -114,7 +115,7 @@ public class RedfishSWFRUReadCommand extends AbstractRedfishCommand implements S
         try {
             exportedFile = handler.getOuput(exportReq);
             String source = exportedFile.getFilePath(FileTypeEnum.SW_FRU.getValue());
-            Path dest = getSWFRUDescPath(bmcConfig.getIp(), token);
+            Path dest = getSWFRUDescPath(UniqueIdUtil.getUUID(), token);
             if (source == null) {
                 throw new SWFRUNotInitialedException(bmcConfig, dest);
             }

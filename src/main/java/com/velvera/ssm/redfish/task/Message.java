@@ -2,9 +2,6 @@ package com.velvera.ssm.redfish.task;
 
 import java.util.List;
 
-/**
- * A message of a Redfish task.
- */
 public class Message {
     private String messageId;
     private List<String> relatedProperties;

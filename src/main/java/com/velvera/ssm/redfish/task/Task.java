@@ -5,9 +5,7 @@ import com.intel.podm.common.types.TaskState;
 import java.util.List;
 import java.util.Optional;
 
-/**
- * A task of the Redfish task service; start and end times are epoch milliseconds, empty when not known.
- */
+/** Start and end times are epoch milliseconds. */
 public class Task {
     private String id;
     private String name;

@@ -2,9 +2,6 @@ package com.velvera.ssm.redfish.task;
 
 import com.intel.podm.common.types.TaskState;
 
-/**
- * A task monitor of the Redfish task service.
- */
 public class TaskMonitor {
     private String id;
     private String name;

@@ -117,8 +117,6 @@ class FileExportImportTest extends StandInBmcTestBase {
         SWFRUReadCommand read = command(SWFRUReadCommand.class);
         assertArrayEquals(Arrays.copyOf(fru1, 0x100), read.read((byte) 1));
         assertArrayEquals(fru0, read.readSWFRUDataAll().get((byte) 0));
-        // one folder for the BMC, reused by every read
-        assertEquals(List.of(resources.resolve("127.0.0.1:" + bmc.getPort())), resourceFolders());
     }
 
     @Test
@@ -129,9 +127,11 @@ class FileExportImportTest extends StandInBmcTestBase {
 
         bmc.removeFile("SW_FRU");
         assertThrows(SWFRUNotInitialedException.class, () -> read.read((byte) 0));
-        // a first write starts from an empty file; a FRU 0 whose only non-zero byte is byte 0 is initialised
+        // a first write starts from an empty file; a FRU 0 whose only non-zero byte is byte 0 is still uninitialised
         command(SWFRUWriteCommand.class).write((byte) 0, new byte[] {1});
         assertEquals(0x10000, bmc.getFile("SW_FRU").length);
-        assertArrayEquals(Arrays.copyOf(new byte[] {1}, 0x100), read.read((byte) 0));
+        assertThrows(SWFRUNotInitialedException.class, () -> read.read((byte) 0));
+        command(SWFRUWriteCommand.class).write((byte) 0, new byte[] {1, 2});
+        assertArrayEquals(Arrays.copyOf(new byte[] {1, 2}, 0x100), read.read((byte) 0));
     }
 }

@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.bios.bootoption;
 
-/**
- * The boot settings of a server: what to boot from next, and whether and how the boot mode can be chosen.
- */
 public interface BootOption {
 
     BootDeviceEnum getBootDevice();
@@ -13,9 +10,6 @@ public interface BootOption {
 
     boolean isCurrentUEFI();
 
-    /**
-     * @return the boot option in its textual form, where the implementation has one
-     */
     String getContent();
 
     enum BootDeviceEnum {

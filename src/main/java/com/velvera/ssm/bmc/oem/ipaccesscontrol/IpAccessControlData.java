@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.oem.ipaccesscontrol;
 
-/**
- * One IP access control rule of a BMC: an address with its prefix length and the policy applied to it.
- */
 public class IpAccessControlData {
 
     private String address;

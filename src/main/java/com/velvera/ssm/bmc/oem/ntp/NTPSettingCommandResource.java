@@ -3,9 +3,6 @@ package com.velvera.ssm.bmc.oem.ntp;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/**
- * The body of the PATCH to the BMC's NTP resource.
- */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class NTPSettingCommandResource {
 

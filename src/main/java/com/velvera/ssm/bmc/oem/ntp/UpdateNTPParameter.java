@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.oem.ntp;
 
-/**
- * The NTP settings to set on a BMC.
- */
 public class UpdateNTPParameter {
 
     private boolean ntpEnable;

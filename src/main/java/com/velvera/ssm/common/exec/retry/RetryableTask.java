@@ -6,9 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/**
- * Calls the task, repeating it while it fails with one of the retryable exceptions, up to the retry attempts.
- */
 public class RetryableTask<T> implements Callable<T> {
     private final Callable<T> task;
     private final List<Class<? extends Exception>> retryableExceptions;

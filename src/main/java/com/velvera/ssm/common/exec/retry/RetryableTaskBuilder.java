@@ -9,25 +9,17 @@ public class RetryableTaskBuilder {
     private int retryAttempt;
     private long[] sleepTimes = new long[0];
 
-    /**
-     * A failure with an exception of this type (or a subtype) is retried.
-     */
     public RetryableTaskBuilder addRetryableException(Class<? extends Exception> exceptionType) {
         retryableExceptions.add(exceptionType);
         return this;
     }
 
-    /**
-     * How many times a failed call is repeated (so at most retryAttempt + 1 calls).
-     */
     public RetryableTaskBuilder setRetryAttempt(int retryAttempt) {
         this.retryAttempt = retryAttempt;
         return this;
     }
 
-    /**
-     * Milliseconds to wait before the n-th retry; the last value is used for the retries beyond the array.
-     */
+    /** Milliseconds before the n-th retry; the last value repeats for later retries. */
     public RetryableTaskBuilder setSleepTimes(long[] sleepTimes) {
         this.sleepTimes = sleepTimes.clone();
         return this;

@@ -4,9 +4,6 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-/**
- * The address at which a BMC reaches this SSM server: system property "ssm.server.address", else this host's address.
- */
 public class ServerAddressUtil {
     private static final String ADDRESS_PROPERTY = "ssm.server.address";
 

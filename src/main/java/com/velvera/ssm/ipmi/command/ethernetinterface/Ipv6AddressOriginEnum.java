@@ -1,8 +1,5 @@
 package com.velvera.ssm.ipmi.command.ethernetinterface;
 
-/**
- * How an IPv6 address was assigned.
- */
 public enum Ipv6AddressOriginEnum {
     STATIC("Static"),
     DHCPV6("DHCPv6"),
@@ -20,7 +17,6 @@ public enum Ipv6AddressOriginEnum {
         return value;
     }
 
-    /** The origin named by a Redfish AddressOrigin value (case-insensitive); UNKNOWN for "" or any other. */
     public static Ipv6AddressOriginEnum parseAddressOrigin(String origin) {
         for (Ipv6AddressOriginEnum item : values()) {
             if (item.value.equalsIgnoreCase(origin)) {

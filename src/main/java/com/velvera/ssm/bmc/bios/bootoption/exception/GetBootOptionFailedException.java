@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.bios.bootoption.exception;
 
-/**
- * The boot option could not be read.
- */
 public class GetBootOptionFailedException extends Exception {
 
     private static final long serialVersionUID = 1L;

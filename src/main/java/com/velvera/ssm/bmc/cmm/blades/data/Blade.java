@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.cmm.blades.data;
 
 import java.util.List;
 
-/**
- * A blade of a CMM enclosure with its nodes.
- */
 public class Blade {
     private String location;
     private String model;

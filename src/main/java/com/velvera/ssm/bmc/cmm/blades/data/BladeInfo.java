@@ -1,8 +1,5 @@
 package com.velvera.ssm.bmc.cmm.blades.data;
 
-/**
- * A blade in a CMM enclosure.
- */
 public class BladeInfo {
     private Integer id;
     private String name;

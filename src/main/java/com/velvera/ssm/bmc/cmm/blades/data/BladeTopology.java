@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.cmm.blades.data;
 
 import java.util.List;
 
-/**
- * The blades of a CMM enclosure.
- */
 public class BladeTopology {
     private List<Blade> blades;
 

@@ -2,9 +2,6 @@ package com.velvera.ssm.bmc.cmm.blades.data;
 
 import java.util.List;
 
-/**
- * The network identity of one node of a blade.
- */
 public class Node {
     private String mac;
     private String location;
