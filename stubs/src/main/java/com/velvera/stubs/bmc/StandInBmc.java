@@ -1,7 +1,7 @@
 /*
  * Stand-in for a BMC (a Supermicro-style Redfish service; the real one is a device, not available
  * here). An HTTPS server on 127.0.0.1 that serves Redfish documents held in memory, loaded at start
- * from the mockup file bmc-mockup.json on the class path, and applies the generic verbs to them:
+ * from a mockup file on the class path, and applies the generic verbs to them:
  * GET, deep-merging PATCH, POST to a collection or to an action that its document declares, DELETE.
  * Where a job reads back the effect of an action, the effect is applied to the documents. It also
  * plays the BMC's side of the OEM file export/import through SSMWeb's bmcResource folder. The device
