@@ -67,7 +67,9 @@ public class ChassisResourceController
      */
     public boolean isChassisIntrusionCleared() throws ResourceRequestException {
         ChassisResource chassisResource = getChassisResource();
-        if (chassisResource.getPhysicalSecurity().getIntrusionSensor() == IntrusionType.NORMAL) {
+        PhysicalSecurity physicalSecurity = Optional.ofNullable(chassisResource.getPhysicalSecurity())
+                .orElseThrow(() -> new FieldNotFoundException("PhysicalSecurity"));
+        if (physicalSecurity.getIntrusionSensor() == IntrusionType.NORMAL) {
             return true;
         }
         return false;

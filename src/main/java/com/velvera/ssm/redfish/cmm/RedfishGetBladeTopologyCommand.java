@@ -70,7 +70,7 @@ public class RedfishGetBladeTopologyCommand extends AbstractRedfishCommand imple
             return Optional.of(new BladeBuilder().setBladeDetail(bladeDetail).setNodesNetwork(nodesNetworks).build());
         } catch (Exception ex) {
             logger.error("Failed to resovle blade ID with ODataID : {}, root : {}, blade name : {}, blade location : {}", bladeId, getRootService(),
-                    bladeObj.getName(), bladeObj.getLocation());
+                    bladeObj.getName(), bladeObj.getLocation(), ex);
         }
 
         return Optional.empty();
@@ -83,7 +83,7 @@ public class RedfishGetBladeTopologyCommand extends AbstractRedfishCommand imple
             try {
                 nodeNetworks.add(controller.getNodeNetwork(bladeId, nodeId));
             }catch (Exception ex) {
-                logger.error("Failed to resovle blade ID with ODataID : {}, root : {}, blade node ID : {}", bladeId, getRootService(), nodeId);
+                logger.error("Failed to resovle blade ID with ODataID : {}, root : {}, blade node ID : {}", bladeId, getRootService(), nodeId, ex);
             }
         }
         return nodeNetworks;

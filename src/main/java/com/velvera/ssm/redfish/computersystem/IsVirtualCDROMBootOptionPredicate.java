@@ -6,7 +6,7 @@ import java.util.function.Predicate;
 
 public class IsVirtualCDROMBootOptionPredicate implements Predicate<BootOptionResource> {
 
-    private static final String VIRTUAL_CDROM = "CDROM";
+    private static final String VIRTUAL_CDROM = RedfishChangeBootOptionCommand.VIRTUAL_CDROM;
 
     @Override
     public boolean test(BootOptionResource bootOptionResource) {

@@ -19,6 +19,9 @@ public class RedfishGetGatewayIpCommand extends AbstractRedfishCommand implement
             RedfishGetEthernetInterfaceCommand command = new RedfishGetEthernetInterfaceCommand(bmcConfig);
             List<IpV4AddressObject> ipv4Conf = command.getEthernetInterface().get(0).getIpV4Addresses()
                     .orElseThrow(() -> new FieldNotFoundException(EthernetConst.IPV4_ADDRESSES));
+            if (ipv4Conf.isEmpty()) {
+                throw new FieldNotFoundException(EthernetConst.IPV4_ADDRESSES);
+            }
 
             String gateway = ipv4Conf.get(0).getGateway();
             if (gateway == null) {

@@ -20,6 +20,9 @@ public class RedfishGetIpCommand extends AbstractRedfishCommand implements GetIp
 
             List<IpV4AddressObject> ipv4Conf = command.getEthernetInterface().get(0).getIpV4Addresses()
                     .orElseThrow(() -> new FieldNotFoundException(EthernetConst.IPV4_ADDRESSES));
+            if (ipv4Conf.isEmpty()) {
+                throw new FieldNotFoundException(EthernetConst.IPV4_ADDRESSES);
+            }
             String ip = ipv4Conf.get(0).getAddress();
             if (ip == null) {
                 throw new FieldNotFoundException(EthernetConst.ADDRESS);

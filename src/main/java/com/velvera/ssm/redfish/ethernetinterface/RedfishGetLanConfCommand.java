@@ -23,6 +23,9 @@ public class RedfishGetLanConfCommand extends AbstractRedfishCommand implements 
             EthernetInterfaceResource eis = command.getEthernetInterface().get(0);
             String mac = eis.getMacAddress().orElseThrow(() -> new FieldNotFoundException(EthernetConst.MAC_ADDRESS)).toString();
             List<IpV4AddressObject> ipv4Conf = eis.getIpV4Addresses().orElseThrow(() -> new FieldNotFoundException(EthernetConst.IPV4_ADDRESSES));
+            if (ipv4Conf.isEmpty()) {
+                throw new FieldNotFoundException(EthernetConst.IPV4_ADDRESSES);
+            }
 
             IpV4AddressObject ipv4Object = ipv4Conf.get(0);
 

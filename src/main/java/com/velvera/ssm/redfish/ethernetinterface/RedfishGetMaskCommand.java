@@ -20,6 +20,9 @@ public class RedfishGetMaskCommand extends AbstractRedfishCommand implements Get
 
             List<IpV4AddressObject> ipv4Conf = command.getEthernetInterface().get(0).getIpV4Addresses()
                     .orElseThrow(() -> new FieldNotFoundException(EthernetConst.IPV4_ADDRESSES));
+            if (ipv4Conf.isEmpty()) {
+                throw new FieldNotFoundException(EthernetConst.IPV4_ADDRESSES);
+            }
 
             String mask = ipv4Conf.get(0).getSubnetMask();
             if (mask == null) {

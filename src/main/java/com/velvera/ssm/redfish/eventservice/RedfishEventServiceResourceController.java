@@ -141,7 +141,7 @@ public class RedfishEventServiceResourceController extends AbstractResourceContr
         for (ODataId itemId : idList.getMembers()) {
             EventSubscriptionResource currentSub = getSubscriptionWithURI(itemId.toUri().toString());
             
-            if (currentSub.getStatus().get().getState() == State.DISABLED) {
+            if (currentSub.getStatus().isAssigned() && currentSub.getStatus().get().getState() == State.DISABLED) {
                 // find one sub is disabled, return that id
                 return currentSub.getId();
             }

@@ -161,6 +161,7 @@ public class RedfishPWSCommand extends AbstractRedfishCommand implements PWSComm
     public List<PSModelRevision> detectPSModelRevision() throws BMCCommandRequestException {
         List<PowerSupplyItem> items = fetchPowerSupplies();
         return items.stream()
+                .filter(item -> !RedfishCommandUtil.isFanStatus(item.getoDataId()))
                 .filter(this::isAvailableItem)
                 .map(this::creatModelRevision)
                 .collect(Collectors.toList());

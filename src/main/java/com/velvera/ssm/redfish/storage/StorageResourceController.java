@@ -282,6 +282,9 @@ public class StorageResourceController extends AbstractResourceController<Storag
         try {
             Iterable<ResourceSupplier> controllerIterable = resource.getStorageControllers();
             Iterable<ResourceSupplier> iterable = resource.getDrives();
+            if (iterable == null) {
+                return Collections.emptyList();
+            }
             Map<String, StorageControllerResource> adapterMap = convertToMap(controllerIterable);
             return StreamSupport.stream(iterable.spliterator(), false).map(this::setStorageDrive)
                     .filter(optDrive -> optDrive.isPresent())
@@ -289,6 +292,8 @@ public class StorageResourceController extends AbstractResourceController<Storag
 
         } catch (WebClientRequestException e) {
             throw ResourceRequestExceptionMapper.map(e);
+        } catch (StorageRuntimeException e) {
+            throw StorageRuntimeException.map(e);
         }
     }
 
@@ -296,8 +301,8 @@ public class StorageResourceController extends AbstractResourceController<Storag
         String controllerName = "";
         String controllerId = drive.getControllerId();
         if (StringUtil.isEmpty(controllerId)) {
-            controllerName = StringUtil.nullToEmpty(adapterMap.get("0").getName());
-        } else {
+            controllerName = adapterMap.containsKey("0") ? StringUtil.nullToEmpty(adapterMap.get("0").getName()) : "";
+        } else if (adapterMap.containsKey(controllerId)) {
             StorageControllerResource controllerResource = adapterMap.get(controllerId);
             boolean isNvme = controllerResource.getSupportedDeviceProtocols().stream()
                     .anyMatch(p -> p.equals(Protocol.NVME));

@@ -150,7 +150,7 @@ public class TaskServiceController extends AbstractResourceController<TaskServic
         if (res.getPercentage().isAssigned()) {
             return Integer.parseInt(res.getPercentage().get().replace("%",""));
         } else {
-            return res.getPercentComplete().get();
+            return res.getPercentComplete().orElse(0);
         }
     }
 

@@ -47,11 +47,11 @@ public class RedfishMountIsoCommand extends AbstractRedfishCommand implements Mo
                 return new PluginStateImpl(ExitCodeEnum.OK, "");
             }
 
-            ThreadUtil.sleep(POLLING_INTERVAL_MS, InterruptedExceptionHandler.PROPAGATE_EXCEPTION);
-
-            if (++count >= MAXIMUM_RETRY_TIMES) {
+            if (count++ >= MAXIMUM_RETRY_TIMES) {
                 break;
             }
+
+            ThreadUtil.sleep(POLLING_INTERVAL_MS, InterruptedExceptionHandler.PROPAGATE_EXCEPTION);
         }
         return new PluginStateImpl(ExitCodeEnum.CRITICAL, FAILED_TO_MOUNT_ISO + bmcConfig.getIp());
     }

@@ -58,6 +58,14 @@ class EventSubscriptionTest extends StandInBmcTestBase {
     }
 
     @Test
+    void slotWithoutStatusIsPassedOver() {
+        String slot = SUBSCRIPTIONS + "/2";
+        bmc.putDocument(slot, bmc.getDocument(slot).replace(",\"Status\":{\"State\":\"Disabled\"}", ""));
+        assertEquals("1", subscribe(SSM_A, "ssm-a").getId());
+        assertEquals("3", subscribe(SSM_B, "ssm-b").getId());
+    }
+
+    @Test
     void legacySubscriptions() {
         for (int i = 1; i <= 4; i++) {
             bmc.removeDocument(SUBSCRIPTIONS + "/" + i);

@@ -119,7 +119,7 @@ class SensorsTest extends StandInBmcTestBase {
         assertEquals(List.of(230.0, 108.0, 0.0), command.getSensors((byte) 0x78).stream().map(SensorBean::getReading)
                 .collect(Collectors.toList()));
         assertTrue(command.getSensors((byte) 0x7A).isEmpty());
-        assertEquals(List.of(1, 3), command.detectPSModelRevision().stream().map(r -> r.getIndex().get())
+        assertEquals(List.of(1), command.detectPSModelRevision().stream().map(r -> r.getIndex().get())
                 .collect(Collectors.toList()));
 
         BBPCommand battery = command(BBPCommand.class);

@@ -43,6 +43,11 @@ class TaskServiceTest extends StandInBmcTestBase {
         assertEquals(40, task.getPercentage());
         assertEquals(Optional.empty(), task.getEndTime());
         assertEquals(Optional.of(Instant.parse("2024-05-14T09:31:00Z").toEpochMilli()), task.getStartTime());
+
+        // a task may report no progress at all
+        String path = "/redfish/v1/TaskService/Tasks/2";
+        bmc.putDocument(path, bmc.getDocument(path).replace("\"Percentage\":\"40%\",", ""));
+        assertEquals(0, controller().getTaskById(2).getPercentage());
     }
 
     @Test

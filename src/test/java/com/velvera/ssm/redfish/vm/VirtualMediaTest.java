@@ -6,6 +6,9 @@ import com.velvera.ssm.plugin.ExitCodeEnum;
 import com.velvera.ssm.plugin.IPluginState;
 import com.velvera.ssm.redfish.StandInBmcTestBase;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -36,5 +39,15 @@ class VirtualMediaTest extends StandInBmcTestBase {
         IPluginState state = command(MountIsoCommand.class).mountIso(ISO, null, null, ssmHome.toString());
         assertEquals(ExitCodeEnum.CRITICAL, state.getExitCode());
         assertEquals("Failed to mount iso on 127.0.0.1:" + bmc.getPort(), state.getSummary());
+    }
+
+    @Test
+    void mountThatTakesUntilTheLastWait() throws Exception {
+        // the drive reports the image only during the last of the three 3-second waits
+        bmc.putReply("GET", CD1, 200, bmc.getDocument(CD1));
+        CompletableFuture.runAsync(() -> bmc.removeReply("GET", CD1),
+                CompletableFuture.delayedExecutor(7500, TimeUnit.MILLISECONDS));
+        IPluginState state = command(MountIsoCommand.class).mountIso(ISO, null, null, ssmHome.toString());
+        assertEquals(ExitCodeEnum.OK, state.getExitCode());
     }
 }

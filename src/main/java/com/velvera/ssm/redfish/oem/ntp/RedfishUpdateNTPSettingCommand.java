@@ -96,7 +96,7 @@ public class RedfishUpdateNTPSettingCommand extends AbstractRedfishCommand imple
                     ThreadUtil.sleep(POLLING_INTERVAL_MS);
                     task = taskController.getTaskById(taskId);
 
-                    if (++retryCount == maxRetryCount) {
+                    if (++retryCount == maxRetryCount && !task.getEndTime().isPresent()) {
                         throw new BMCCommandRequestException(
                                 UPDATE_NTP_TIMEOUT);
                     }
@@ -126,7 +126,8 @@ public class RedfishUpdateNTPSettingCommand extends AbstractRedfishCommand imple
             BMCCommandRequestException {
 
         if (TaskState.COMPLETED != task.getTaskState()) {
-            String errMsg = task.getMessages().get(0).getMessage();
+            String errMsg = task.getMessages().isEmpty() ? FAILED_UPDATE_SETTING
+                    : task.getMessages().get(0).getMessage();
             throw new BMCCommandRequestException(errMsg);
         }
     }

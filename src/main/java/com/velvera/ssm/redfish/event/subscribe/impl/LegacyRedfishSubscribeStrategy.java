@@ -39,8 +39,8 @@ public class LegacyRedfishSubscribeStrategy implements SubscribeStrategy {
 
     private EventSubscribeRequest bodyToRequest(RedfishSubscribeBody body) {
         List<EventType> eventTypes = body.getEventTypes().stream()
-                                         .map(EventType::parse)
-                                         .map(Optional::get)
+                                         .map(name -> EventType.parse(name).orElseThrow(
+                                                 () -> new IllegalArgumentException("Unknown event type: " + name)))
                                          .collect(Collectors.toList());
         return EventSubscribeRequest.newBuilder()
                                     .context(body.getContext())

@@ -58,7 +58,7 @@ public class RedfishEventSubscribeWithPool implements RedfishEventSubscriber {
             URI uri = strategy.addSubscription(subscribeBody);
             String id = uri.toString().substring(uri.toString().lastIndexOf("/") + 1);
             return getResponse(id, OK, uri.toString());
-        } catch (ResourceRequestException e) {
+        } catch (ResourceRequestException | IllegalArgumentException e) {
             return getResponse(NOID, NOK, errorMsgHandler(e));
         }
     }
