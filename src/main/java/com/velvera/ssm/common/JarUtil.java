@@ -39,7 +39,7 @@ public class JarUtil {
     }
 
     public static void untar(String tarGzPath, String destFolder) throws IOException {
-        Path dest = Paths.get(destFolder);
+        Path dest = Paths.get(destFolder).toAbsolutePath().normalize();
         Files.createDirectories(dest);
         try (InputStream in = new GZIPInputStream(new BufferedInputStream(new FileInputStream(tarGzPath)))) {
             byte[] header = new byte[BLOCK];
@@ -51,7 +51,10 @@ public class JarUtil {
                 }
                 long size = octal(header, 124, 12);
                 char type = (char) header[156];
-                Path target = dest.resolve(name);
+                Path target = dest.resolve(name).normalize();
+                if (!target.startsWith(dest)) {
+                    throw new IOException("Archive entry outside the destination: " + name);
+                }
                 if (type == '5') {
                     Files.createDirectories(target);
                 } else if (type == '0' || type == 0) {

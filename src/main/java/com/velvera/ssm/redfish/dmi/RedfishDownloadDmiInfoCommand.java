@@ -19,11 +19,13 @@ public class RedfishDownloadDmiInfoCommand extends AbstractRedfishCommand implem
     public DmiInfoData download() throws BMCCommandRequestException {
         try {
             var targetPath = FileUtil.createTempFolder().toPath();
-            var dmiFilePath = targetPath.resolve(FileTypeEnum.BIOS_DMI.getName());
-            RedfishFileUtil.download(dmiFilePath, bmcConfig, FileTypeEnum.BIOS_DMI);
-            var result = DmiInfoConverter.covertToDmiInfoData(dmiFilePath);
-            FileUtil.delete(targetPath);
-            return result;
+            try {
+                var dmiFilePath = targetPath.resolve(FileTypeEnum.BIOS_DMI.getName());
+                RedfishFileUtil.download(dmiFilePath, bmcConfig, FileTypeEnum.BIOS_DMI);
+                return DmiInfoConverter.covertToDmiInfoData(dmiFilePath);
+            } finally {
+                FileUtil.delete(targetPath);
+            }
         } catch (IOException | DmiConvertFailException e) {
             throw BMCCommandRequestException.as(bmcConfig, e);
         }

@@ -10,6 +10,7 @@ import com.velvera.ssm.common.io.FileUtil;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -17,6 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -84,22 +86,24 @@ public class AesFileDecipher implements IAllInOneFileExport {
             logger.debug("decrypt file path={}", decryptFilePath);
             BmcEncryptorUtil.decryptFileByCipher_AES_CBC(authToken, allInOneFilePath, decryptFilePath);
             // Export folder
-            mExportFileFolder = StringUtil.apendStrings(FilenameUtils.getFullPathNoEndSeparator(allInOneFilePath), File.separator, DEFAULT_EXTRACT_FOLDER);
-            logger.debug("export file folder={}", mExportFileFolder);
-            JarUtil.untar(decryptFilePath, mExportFileFolder);
+            String exportFileFolder = StringUtil.apendStrings(FilenameUtils.getFullPathNoEndSeparator(allInOneFilePath), File.separator, DEFAULT_EXTRACT_FOLDER);
+            logger.debug("export file folder={}", exportFileFolder);
+            JarUtil.untar(decryptFilePath, exportFileFolder);
             FileUtil.deleteRetry(decryptFilePath);
 
-            Files.find(Paths.get(mExportFileFolder), Integer.MAX_VALUE, (filePath, fileAttr) -> fileAttr.isRegularFile())
-            .forEach((p) -> {
-                String path = p.toFile().getAbsolutePath();
-                String name = p.getFileName().toString();
-                FileTypeEnum fileTypeEnum = FileTypeEnum.parseName(name);
-                if (fileTypeEnum != null) {
-                    mTable.put(fileTypeEnum.getValue(), path);
-                } else {
-                    logger.warn("Failed to parse file type \"{}\".", name);
-                }
-            });
+            try (Stream<Path> files = Files.find(Paths.get(exportFileFolder), Integer.MAX_VALUE, (filePath, fileAttr) -> fileAttr.isRegularFile())) {
+                files.forEach((p) -> {
+                    String path = p.toFile().getAbsolutePath();
+                    String name = p.getFileName().toString();
+                    FileTypeEnum fileTypeEnum = FileTypeEnum.parseName(name);
+                    if (fileTypeEnum != null) {
+                        mTable.put(fileTypeEnum.getValue(), path);
+                    } else {
+                        logger.warn("Failed to parse file type \"{}\".", name);
+                    }
+                });
+            }
+            mExportFileFolder = exportFileFolder;
         } catch (InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException | IOException e) {
             throw new BMCCommandRequestException("Failed to decipher file '" + mAllInOneFile + "'", e);
         }

@@ -117,6 +117,9 @@ public class FileActionRequest implements Serializable {
         }
 
         BmcInterfaceConfig otherConfig = other.getBmcConfig();
+        if (mBmcConfig == null || otherConfig == null) {
+            return mBmcConfig == otherConfig;
+        }
         if (!Objects.equals(mBmcConfig.getIp(), otherConfig.getIp())) {
             return false;
         }
@@ -134,6 +137,9 @@ public class FileActionRequest implements Serializable {
 
     @Override
     public int hashCode() {
+        if (mBmcConfig == null) {
+            return Arrays.hashCode(new Object[] { mAuthToken, mTransferProtocol, mImageUrl });
+        }
         return Arrays.hashCode(new Object[] { mAuthToken, mTransferProtocol, mImageUrl, mBmcConfig.getIp(),
                 mBmcConfig.getId(), mBmcConfig.getPasswd() });
     }

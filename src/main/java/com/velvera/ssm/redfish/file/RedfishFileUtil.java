@@ -43,10 +43,16 @@ public class RedfishFileUtil {
         IRedfishFileExport handler = new RedfishExportFileHandler();
         IAllInOneFileExport exportedFile = handler.getOuput(exportReq);
 
-        String source = exportedFile.getFilePath(fileType.getValue());
+        try {
+            String source = exportedFile.getFilePath(fileType.getValue());
+            if (source == null) {
+                throw new BMCCommandRequestException(config, "No " + fileType.getName() + " in the BMC's export.");
+            }
 
-        FileUtil.copy(source, targetPath.toString());
-        handler.cleanUp();
+            FileUtil.copy(source, targetPath.toString());
+        } finally {
+            handler.cleanUp();
+        }
     }
 
     /**
@@ -69,7 +75,10 @@ public class RedfishFileUtil {
                 .withIpmiConfig(config.getIp(), config.getId(), config.getPasswd()).create();
 
         IRedfishFileImport importHandler = new RedfishImportFileHandler();
-        importHandler.update(req, fileType);
-        importHandler.cleanUp();
+        try {
+            importHandler.update(req, fileType);
+        } finally {
+            importHandler.cleanUp();
+        }
     }
 }

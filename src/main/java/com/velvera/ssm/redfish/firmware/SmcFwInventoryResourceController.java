@@ -6,7 +6,7 @@ import com.velvera.ssm.redfish.exceptions.ResourceRequestException;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.net.URI;
 
 import javax.ws.rs.core.MediaType;
@@ -19,12 +19,12 @@ public class SmcFwInventoryResourceController extends AbstractResourceController
     }
 
     public URI uploadImage(SmcFwInventoryType type, File romFile) throws ResourceRequestException {
-        try {
+        try (FileInputStream romStream = new FileInputStream(romFile)) {
             String upload_uri = String.format("/redfish/v1/UpdateService/SmcFirmwareInventory/%s/Actions/SmcFirmwareInventory.Upload", type.getId());
             MultipartFormDataOutput request = new MultipartFormDataOutput();
-            request.addFormData("file", new FileInputStream(romFile), MediaType.APPLICATION_OCTET_STREAM_TYPE, romFile.getName());
+            request.addFormData("file", romStream, MediaType.APPLICATION_OCTET_STREAM_TYPE, romFile.getName());
             return getWebClient().doPost(URI.create(upload_uri), request, MediaType.MULTIPART_FORM_DATA_TYPE);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }
     }

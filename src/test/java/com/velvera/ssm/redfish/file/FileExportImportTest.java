@@ -97,6 +97,15 @@ class FileExportImportTest extends StandInBmcTestBase {
     }
 
     @Test
+    void exportWithoutTheDmiFile() throws Exception {
+        bmc.removeFile("BIOS_DMI");
+        BMCCommandRequestException e = assertThrows(BMCCommandRequestException.class,
+                () -> command(DownloadDmiInfoCommand.class).download());
+        assertTrue(e.getMessage().contains("No BIOS_DMI in the BMC's export."), e.getMessage());
+        assertEquals(List.of(), resourceFolders());
+    }
+
+    @Test
     void uploadDmiThenDownloadIt() throws Exception {
         DmiInfoData data = new DmiInfoData();
         data.put("SystemProductName", "SYS-220U-TNR");
