@@ -45,12 +45,12 @@ public class CmmSwitchResourceController extends AbstractResourceController<CmmS
         logger.debug("switch size={}", list.size());
 
         return (list).stream()
-                .map(this::setMemBer)
+                .map(this::getSwitchStatus)
                 .collect(Collectors.toList())
                 ;
     }
 
-    private CmmSwitchStatus setMemBer(ODataId odataId) {
+    private CmmSwitchStatus getSwitchStatus(ODataId odataId) {
         try {
             CmmSwitchResource cmmResource = getSwitchResource(odataId.toUri());
             return setSwitchInternal(cmmResource);
