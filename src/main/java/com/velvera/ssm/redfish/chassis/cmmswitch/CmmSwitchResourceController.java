@@ -44,7 +44,7 @@ public class CmmSwitchResourceController extends AbstractResourceController<CmmS
         List<ODataId> list = memberListResource.getMembers();
         logger.debug("switch size={}", list.size());
 
-        return (list).stream()
+        return list.stream()
                 .map(this::getSwitchStatus)
                 .collect(Collectors.toList())
                 ;
