@@ -60,12 +60,11 @@ public class HttpClientProvider {
             }
         };
 
-        final ManagedHttpClientConnectionFactory managedHttpClientConnectionFactory = new ManagedHttpClientConnectionFactory(
+        return new ManagedHttpClientConnectionFactory(
                 DefaultHttpRequestWriterFactory.INSTANCE,
                 DefaultHttpResponseParserFactory.INSTANCE,
                 customLaxContentLengthStrategy,
                 StrictContentLengthStrategy.INSTANCE);
-        return managedHttpClientConnectionFactory;
     }
 
     public static void reset() {

@@ -23,8 +23,7 @@ class RedfishCachedClient implements RedfishClient {
     @Override
     public ExternalServiceResource doGet(URI uri) throws WebClientRequestException {
         if (resourceCache.containsKey(uri)) {
-            ExternalServiceResource resource = (ExternalServiceResource) resourceCache.get(uri);
-            return resource;
+            return (ExternalServiceResource) resourceCache.get(uri);
         }
 
         ExternalServiceResource resource = innerClient.doGet(uri);

@@ -25,15 +25,13 @@ class RedfishLoggerClient implements RedfishClient {
     @Override
     public ExternalServiceResource doGet(URI uri) throws WebClientRequestException {
         logger.info("Redfish HTTP Get Request invoked... , URI : {}", uri.toString());
-        ExternalServiceResource resource = innerClient.doGet(uri);
-        return resource;
+        return innerClient.doGet(uri);
     }
 
     @Override
     public <T> T doGet(URI uri, Class<T> responseType) throws WebClientRequestException {
         logger.info("Redfish HTTP Get with Type Request invoked... , URI : {}", uri.toString());
-        T resource = innerClient.doGet(uri, responseType);
-        return resource;
+        return innerClient.doGet(uri, responseType);
     }
 
     @Override
