@@ -110,11 +110,10 @@ public class SystemResourceController extends AbstractResourceController<SystemR
     }
 
     public Optional<BootOptionResource> findBootOptionResource(Predicate<BootOptionResource> condition) throws ResourceRequestException {
-        final var optResource = getBootOptionMemberList()
+        return getBootOptionMemberList()
                 .stream()
                 .filter(condition::test)
                 .findFirst();
-        return optResource;
     }
 
     public boolean isResetBiosSettingSupported() throws ResourceRequestException {
