@@ -26,11 +26,9 @@ public class RedfishGetIpv6Command extends AbstractRedfishCommand implements Get
                     .getIpV6Addresses()
                     .orElseThrow(() -> new FieldNotFoundException(EthernetConst.IPV6_ADDRESSES));
 
-            List<Ipv6Data> ipv6DataList = ipv6List.stream()
+            return ipv6List.stream()
                     .map(this::setupIpv6Data)
                     .collect(Collectors.toList());
-
-            return ipv6DataList;
 
         } catch (ResourceRequestException e) {
             throw BmcCmdRequestExceptionMapper.map(bmcConfig, e);
