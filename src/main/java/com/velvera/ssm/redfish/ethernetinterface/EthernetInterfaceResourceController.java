@@ -58,13 +58,13 @@ public class EthernetInterfaceResourceController extends AbstractResourceControl
             return Collections.emptyList();
         }
         return members.getMembers().stream()
-                .map(this::setNetworkAdapter)
+                .map(this::getNetworkAdapter)
                 .collect(Collectors.toList());
     }
 
 
 
-    private NetworkAdapter setNetworkAdapter(ODataId odataid) {
+    private NetworkAdapter getNetworkAdapter(ODataId odataid) {
         try {
             EthernetInterfaceResource resource = getEthernetInterfaceResource(odataid.toUri());
 
