@@ -19,7 +19,6 @@ public class RedfishSetBladeUIDCommand extends AbstractRedfishCommand implements
             for(Integer nodeId : nodeIds) {
                 controller.setNodeUID(bladeId, nodeId, uid);
             }
-            return;
         } catch (ResourceRequestException e) {
             throw BmcCmdRequestExceptionMapper.map(bmcConfig, e);
         }
