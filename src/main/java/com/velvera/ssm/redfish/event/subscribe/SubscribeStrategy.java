@@ -7,7 +7,7 @@ import java.util.Optional;
 
 public interface SubscribeStrategy {
 
-    boolean isSupport(String endpointId);
+    boolean isSupport(String subscriptionId);
 
     Optional<String> getSubscribeId(String destination) throws ResourceRequestException;
 
