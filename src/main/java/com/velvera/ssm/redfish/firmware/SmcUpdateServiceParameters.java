@@ -21,8 +21,8 @@ public class SmcUpdateServiceParameters {
         return targets;
     }
 
-    public void addInstallOptions(String target) {
-        this.installOptions.add(target);
+    public void addInstallOptions(String installOption) {
+        this.installOptions.add(installOption);
     }
 
     public List<String> getInstallOptions() {
