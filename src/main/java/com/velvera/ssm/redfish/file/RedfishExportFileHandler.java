@@ -63,9 +63,9 @@ public class RedfishExportFileHandler implements IRedfishFileExport {
 
       /* We don't check all files are uploaded. */
         int    attempt = 1;
-        File   timestamp   = resource.resolve("export_file").toFile();
+        File   exportFile  = resource.resolve("export_file").toFile();
         do {
-            if (timestamp.exists()) {
+            if (exportFile.exists()) {
                 return true;
             } else {
                 logger.debug("Waiting for the file {} to be generated. times : {}",
@@ -78,7 +78,7 @@ public class RedfishExportFileHandler implements IRedfishFileExport {
 
         }while (attempt < RETRY_TIMES);
 
-        if (timestamp.exists()) {
+        if (exportFile.exists()) {
             return true;
         } else {
             return false;
