@@ -105,9 +105,8 @@ public class RedfishImportFileHandler implements IRedfishFileImport {
     private File[] genFileToUpload(String aToken, FileTypeEnum... fileTypes) throws BMCCommandRequestException {
 
         Path folderPath = Paths.get(RedfishResourcePathEnum.RESOURCE_BASE_PATH.value(), aToken, "export_file_tmp");
-        File[] files = Arrays.stream(fileTypes)
+        return Arrays.stream(fileTypes)
                 .map(ft->folderPath.resolve(ft.getName()).toFile())
                 .toArray(File[]::new);
-      return files;
     }
 }
