@@ -20,10 +20,10 @@ public class NMResourceController extends AbstractResourceController<NMResourceC
     }
 
     public NMResource getNMResource() throws ResourceRequestException {
-        ComputerSystemResource systemController = getInternalSystemResource.apply();
+        ComputerSystemResource systemResource = getInternalSystemResource.apply();
 
         try {
-            return (NMResource) systemController.getNodeManagerResourceSupplier().get();
+            return (NMResource) systemResource.getNodeManagerResourceSupplier().get();
         } catch (WebClientRequestException e) {
             if (e.getCause() instanceof IllegalStateException) {
                 throw new ResourceNotFoundException(e);
@@ -42,12 +42,12 @@ public class NMResourceController extends AbstractResourceController<NMResourceC
     }
 
     public void updatePolicy(String domainid, int policyid,int powerlimit) throws ResourceRequestException {
-        ComputerSystemResource systemController = getInternalSystemResource.apply();
+        ComputerSystemResource systemResource = getInternalSystemResource.apply();
         NMPolicyRequest request = new NMPolicyRequest();
         request.setDomainID(domainid).setPolicyID(policyid).setPowerLimit(powerlimit);
         try {
-            logger.debug("Update policy uri: {}", systemController.getNodeManagerResourceSupplier().getUri());
-            getWebClient().doPatch(systemController.getNodeManagerResourceSupplier().getUri(), request);
+            logger.debug("Update policy uri: {}", systemResource.getNodeManagerResourceSupplier().getUri());
+            getWebClient().doPatch(systemResource.getNodeManagerResourceSupplier().getUri(), request);
         } catch (IllegalStateException e) {
             throw new ResourceNotFoundException(e);
         }
