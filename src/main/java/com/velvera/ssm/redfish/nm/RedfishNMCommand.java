@@ -127,8 +127,8 @@ public class RedfishNMCommand extends AbstractRedfishCommand implements NMComman
         NMResourceController controller = resourceCtrlProvider.provide(NMResourceController.class, bmcConfig);
 
         try {
-            NMSelftestObject nmStatisticsObject = controller.getNMResource().getSelftest();
-            return BMCInfoUtility.get().convertNMSelfTestResult(new byte[]{ByteUtil.parseHexStringtoByte(Integer.toHexString(nmStatisticsObject.getMajorCode())), ByteUtil.parseHexStringtoByte(Integer.toHexString(nmStatisticsObject.getMinorCode()))});
+            NMSelftestObject nmSelftestObject = controller.getNMResource().getSelftest();
+            return BMCInfoUtility.get().convertNMSelfTestResult(new byte[]{ByteUtil.parseHexStringtoByte(Integer.toHexString(nmSelftestObject.getMajorCode())), ByteUtil.parseHexStringtoByte(Integer.toHexString(nmSelftestObject.getMinorCode()))});
         } catch (ResourceRequestException e) {
             throw BmcCmdRequestExceptionMapper.map(bmcConfig, e);
         }
