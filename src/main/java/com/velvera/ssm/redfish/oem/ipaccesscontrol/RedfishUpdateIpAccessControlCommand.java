@@ -39,14 +39,14 @@ public class RedfishUpdateIpAccessControlCommand extends
                                              bmcConfig);
 
         try {
-            URI filterRulesUri = getIpAccessControlUri(controller);
+            URI ipAccessControlUri = getIpAccessControlUri(controller);
 
             // clear all rules first
-            clearAllRules(controller, filterRulesUri);
+            clearAllRules(controller, ipAccessControlUri);
 
             for (IpAccessControlData data : inputData) {
                 FilterRuleParam param = convertToControllerParam(data);
-                addANewRule(controller, param, filterRulesUri);
+                addANewRule(controller, param, ipAccessControlUri);
             }
 
         } catch (ResourceRequestException e) {
@@ -55,10 +55,10 @@ public class RedfishUpdateIpAccessControlCommand extends
     }
 
     private void clearAllRules(ManagerResourceController controller,
-                               URI filterRulesUri) throws
+                               URI ipAccessControlUri) throws
                                                    ResourceRequestException {
         FilterRulesResource filterRulesResource =
-                controller.getFilterRulesResource(filterRulesUri);
+                controller.getFilterRulesResource(ipAccessControlUri);
 
         Ref<List<ODataId>> refRuleMembers = filterRulesResource.getMembers();
 
@@ -70,7 +70,7 @@ public class RedfishUpdateIpAccessControlCommand extends
                     continue;
                 }
 
-                controller.deleteFilterRuleResource(filterRulesUri, ruleIndex);
+                controller.deleteFilterRuleResource(ipAccessControlUri, ruleIndex);
             }
         }
     }
@@ -90,10 +90,10 @@ public class RedfishUpdateIpAccessControlCommand extends
     }
 
     private void addANewRule(ManagerResourceController controller,
-                             FilterRuleParam param, URI filterRulesUri) throws
+                             FilterRuleParam param, URI ipAccessControlUri) throws
                                                                         ResourceRequestException {
 
-        controller.postFilterRuleResource(filterRulesUri, param);
+        controller.postFilterRuleResource(ipAccessControlUri, param);
     }
 
     private FilterRuleParam convertToControllerParam(
