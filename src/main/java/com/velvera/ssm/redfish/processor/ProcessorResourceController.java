@@ -133,7 +133,7 @@ public class ProcessorResourceController extends AbstractResourceController<Proc
         Matcher m = p.matcher(model);
         if (m.find()) {
             double ghzSpeed = Double.parseDouble(m.group(1)) * 1000;
-            return new Integer((int) ghzSpeed);
+            return (int) ghzSpeed;
         } 
         return null;
     }
