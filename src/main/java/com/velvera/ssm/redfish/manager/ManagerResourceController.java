@@ -170,7 +170,7 @@ public class ManagerResourceController extends AbstractResourceController<Manage
     }
 
     private Pair<URI, Boolean> getSyslockDownInfo(URI targetURI) throws ResourceRequestException {
-        boolean ret =  getWebClient().doGet(targetURI, SysLockdownResource.class).getSysLockdownEnabled().orElseThrow(() -> new FieldNotFoundException("SysLockdownEnabled"));
+        boolean ret =  getWebClient().doGet(targetURI, SysLockdownResource.class).getSysLockdownEnabled().orElseThrow(() -> new FieldNotFoundException(SYSLOCKDOWN));
         return new Pair<>(targetURI,ret);
     }
 
