@@ -245,7 +245,7 @@ public class RedfishSensorCommand extends AbstractRedfishCommand implements Sens
         if (!isExpectedType(queryType, SensorTypeEnum.POWER)) {
             return;
         }
-        PWSCommand psCommand = (PWSCommand) cmdProvider.createCommand(bmcConfig, PWSCommand.class);
+        PWSCommand psCommand = cmdProvider.createCommand(bmcConfig, PWSCommand.class);
 
         List<PowerSupply> powerSupplies = null;
         try {
