@@ -160,8 +160,7 @@ public class StorageResourceController extends AbstractResourceController<Storag
     }
 
     private ResourceRequestException convertException(ResourceRequestException ex) {
-        Throwable throwable = ex;
-        Throwable exception = Throwables.getRootCause(throwable);
+        Throwable exception = Throwables.getRootCause(ex);
         if (exception instanceof RedfishClientException) {
             RedfishClientException redfishEx = (RedfishClientException) exception;
             RedfishErrorResponse res = redfishEx.getExternalServiceError()
@@ -262,8 +261,7 @@ public class StorageResourceController extends AbstractResourceController<Storag
             return storages.getMembers().stream().map(odataid -> {
                 String uri = odataid.toUri().toString();
                 String type = uri.substring(uri.lastIndexOf("/") + 1, uri.length());
-                StorageEnum senum = StorageEnum.parseName(type);
-                return senum;
+                return StorageEnum.parseName(type);
             }).filter(Objects::nonNull).map(s -> {
                 try {
                     return this.getDriveBays(s);
