@@ -147,8 +147,7 @@ public class RedfishSWFRUReadCommand extends AbstractRedfishCommand implements S
             FileUtil.createFolder(serverFolder.toAbsolutePath().toString());
         }
 
-        Path dest = serverFolder.resolve(downloadFileName(aToken)).toAbsolutePath();
-        return dest;
+        return serverFolder.resolve(downloadFileName(aToken)).toAbsolutePath();
     }
 
     public static String downloadFileName(String aToken) {
