@@ -139,10 +139,10 @@ public class RedfishSWFRUReadCommand extends AbstractRedfishCommand implements S
         }
     }
 
-    private static Path getSWFRUDescPath(String ip, String aToken) {
+    private static Path getSWFRUDescPath(String folderName, String aToken) {
 
         String basePathStr = Features.value(RedfishResourcePathEnum.RESOURCE_BASE_PATH);
-        Path serverFolder = Paths.get(basePathStr, ip);
+        Path serverFolder = Paths.get(basePathStr, folderName);
         if (!serverFolder.toFile().exists()) {
             FileUtil.createFolder(serverFolder.toAbsolutePath().toString());
         }
