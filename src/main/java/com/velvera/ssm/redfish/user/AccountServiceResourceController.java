@@ -35,9 +35,9 @@ public class AccountServiceResourceController extends AbstractResourceController
 	}
 
 	public String getPrivilege() throws ResourceRequestException {
-		Optional<AccountResource> oId = getUserModelByBMCUserName();
-		if(oId.isPresent()) {
-			AccountResource account = oId.get();
+		Optional<AccountResource> optAccount = getUserModelByBMCUserName();
+		if(optAccount.isPresent()) {
+			AccountResource account = optAccount.get();
 			return account.getRoleId().get().toString();
 		}
 		return "";
@@ -66,8 +66,8 @@ public class AccountServiceResourceController extends AbstractResourceController
 	}
 
 	public void deleteAccount(int userId) throws ResourceRequestException {
-		String taskUri = StringUtil.apendStrings("/redfish/v1/AccountService/Accounts", "/", userId);
-		deleteResource(URI.create(taskUri));
+		String accountUri = StringUtil.apendStrings("/redfish/v1/AccountService/Accounts", "/", userId);
+		deleteResource(URI.create(accountUri));
 	}
 	
 }
