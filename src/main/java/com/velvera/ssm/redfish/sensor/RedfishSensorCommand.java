@@ -103,10 +103,10 @@ public class RedfishSensorCommand extends AbstractRedfishCommand implements Sens
         return null == number ? -1 : number.doubleValue();
     }
 
-    private void setupLimit(SensorBean sensor, Number hiLimit, Number hiCLimit, Number hiNCLimit, Number lowNRLimit,
+    private void setupLimit(SensorBean sensor, Number hiNRLimit, Number hiCLimit, Number hiNCLimit, Number lowNRLimit,
             Number lowCLimit, Number lowNCLimit) {
 
-        sensor.setUNRAssertionEnabled(hiLimit != null);
+        sensor.setUNRAssertionEnabled(hiNRLimit != null);
         sensor.setUCAssertionEnabled(hiCLimit != null);
         sensor.setUNCAssertionEnabled(hiNCLimit != null);
 
@@ -114,7 +114,7 @@ public class RedfishSensorCommand extends AbstractRedfishCommand implements Sens
         sensor.setLCAssertionEnabled(lowCLimit != null);
         sensor.setLNCAssertionEnabled(lowNCLimit != null);
 
-        sensor.setHiNRLimit(getDoubleValueWithDefault(hiLimit));
+        sensor.setHiNRLimit(getDoubleValueWithDefault(hiNRLimit));
         sensor.setHiLimit(getDoubleValueWithDefault(hiCLimit));
         sensor.setHiCLimit(getDoubleValueWithDefault(hiCLimit));
         sensor.setHiNCLimit(getDoubleValueWithDefault(hiNCLimit));
