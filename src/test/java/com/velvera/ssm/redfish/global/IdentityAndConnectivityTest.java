@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 1 (connectivity probes) and 2 (BMC identity from /restapi/smci/BmcInfo/) against the mockup. */
+/** Connectivity probes and BMC identity (from /restapi/smci/BmcInfo/) against the mockup. */
 class IdentityAndConnectivityTest extends StandInBmcTestBase {
     private static final String BMC_INFO = "/restapi/smci/BmcInfo/";
     private static final byte[] GUID = HexFormat.of().parseHex("3F2A1C4E8B7D4E219A650C1D2E3F4A5B");
