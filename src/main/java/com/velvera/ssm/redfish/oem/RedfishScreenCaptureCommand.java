@@ -51,8 +51,6 @@ public class RedfishScreenCaptureCommand extends AbstractRedfishCommand implemen
 	// The enviroment variable for screen capture
 	final static String ENV_DISPLAY_KEY = "DISPLAY";
 	final static String ENV_DISPLAY_VAL = ":0.0";
-	// The BMC password goes to sc.jar in its environment, out of the process arguments
-	final static String ENV_PASSWD_KEY = "SC_PASSWD";
 
 	static final String MSG_CONNECTION_FAILED =
 			"Connect failed. Please setup the stunnel for the BMC communication.";
@@ -223,8 +221,9 @@ public class RedfishScreenCaptureCommand extends AbstractRedfishCommand implemen
 			// ip
 			cmdTokens.add(aIp);
 
-			// user name (the password is passed in the environment)
+			// user name and password
 			cmdTokens.add(aUsername);
+			cmdTokens.add(aPasswd);
 			// Output file name
 			cmdTokens.add( ARG_FILENAME +aFileName);
 
@@ -249,7 +248,6 @@ public class RedfishScreenCaptureCommand extends AbstractRedfishCommand implemen
 			// set the enviroment for screen capture
 			Map<String, String> env = new HashMap<>();
 			env.put(ENV_DISPLAY_KEY, ENV_DISPLAY_VAL);
-			env.put(ENV_PASSWD_KEY, aPasswd);
 
 			// do call sc jar
 			IPluginState state = PluginInvocater.execute(cmdTokens, env);

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the KVM screen viewer "sc.jar" (tw.com.aten.ikvm.ui.RemoteVideo), which is not available here.
  * It connects to no screen: it writes a small blank placeholder PNG to the file named by its
- * "--filename-<file>" argument and exits 0 (exit 1 without that argument or the password, or when the file cannot be written).
- * Usage: SC_PASSWD=<password> java -jar <jar> <ip> <user> --filename-<file> [other sc.jar options, ignored]
+ * "--filename-<file>" argument and exits 0 (exit 1 with fewer than three arguments, without that argument,
+ * or when the file cannot be written).
+ * Usage: java -jar <jar> <ip> <user> <password> --filename-<file> [other sc.jar options, ignored]
  */
 package tw.com.aten.ikvm.ui;
 
@@ -14,7 +15,6 @@ import javax.imageio.ImageIO;
 
 public class RemoteVideo {
     private static final String ARG_FILENAME = "--filename-";
-    private static final String ENV_PASSWD = "SC_PASSWD";
 
     public static void main(String[] args) {
         System.setProperty("java.awt.headless", "true");
@@ -24,9 +24,8 @@ public class RemoteVideo {
                 fileName = arg.substring(ARG_FILENAME.length());
             }
         }
-        String password = System.getenv(ENV_PASSWD);
-        if (args.length < 2 || fileName == null || fileName.isEmpty() || password == null) {
-            System.err.println("Usage: " + ENV_PASSWD + "=<password> RemoteVideo <ip> <user> --filename-<file> [options]");
+        if (args.length < 3 || fileName == null || fileName.isEmpty()) {
+            System.err.println("Usage: RemoteVideo <ip> <user> <password> --filename-<file> [options]");
             System.exit(1);
         }
         try {
